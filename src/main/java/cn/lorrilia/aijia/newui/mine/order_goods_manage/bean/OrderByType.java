@@ -1,0 +1,7 @@
+package cn.lorrilia.aijia.newui.mine.order_goods_manage.bean;
+
+/**
+ * Empty type with no fields or methods; it carries no data.
+ */
+public class OrderByType {
+}

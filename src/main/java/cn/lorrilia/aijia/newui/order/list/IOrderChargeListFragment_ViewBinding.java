@@ -1,0 +1,45 @@
+package cn.lorrilia.aijia.newui.order.list;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lorrilia.aijia.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the charge list fragment's view fields by id. Every view is required, so a missing id
+ * fails when binding.
+ */
+public class IOrderChargeListFragment_ViewBinding implements Unbinder {
+  private IOrderChargeListFragment target;
+
+  public IOrderChargeListFragment_ViewBinding(IOrderChargeListFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    IOrderChargeListFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every bound field so the fragment keeps no views after unbinding.
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.llEmptyView = null;
+    target.progressBar = null;
+  }
+}
