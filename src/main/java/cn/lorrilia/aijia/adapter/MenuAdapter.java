@@ -39,7 +39,7 @@ import cn.lorrilia.aijia.newui.mine.order_goods_manage.OrderGoodsManageActivity;
 import cn.lorrilia.aijia.newui.mine.reserve.ReserveManageActivity;
 import cn.lorrilia.aijia.newui.mine.set.SetActivity;
 import cn.lorrilia.aijia.newui.mine.store_manage.IStoreManageActivity;
-import cn.lorrilia.aijia.newui.mine.table_manager.TableManageActivity;
+import cn.lorrilia.aijia.newui.mine.store_manage.table.ITableManageActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -183,7 +183,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else if (menuBean.getName().equals("品项录入")) {
                         intent.setClass(context, IGoodsManageActivity.class);
                     } else if (menuBean.getName().equals("桌台管理")) {
-                        intent.setClass(context, TableManageActivity.class);
+                        intent.setClass(context, ITableManageActivity.class);
                     } else if (menuBean.getName().equals("新手入门")) {
                         intent.setClass(context, NewHandEnterDoorActivity.class);
                     } else if (menuBean.getName().equals("app下单")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.lorrilia.aijia.model.CallNumberConfigBean;
-import cn.lorrilia.aijia.model.MerchantBaseInfo;
+import cn.lorrilia.aijia.model.MerchantBaseInfoList;
 import cn.lorrilia.aijia.model.StoreInfoBean;
 import cn.lorrilia.aijia.newui.mine.bean.GoodsCategoryBean;
 import cn.lorrilia.aijia.newui.mine.bean.GoodsListBean;
@@ -66,7 +66,7 @@ public class StoreHelper {
     }
 
     /**
-     * Stored exactly as given. The two getters below parse it as MerchantBaseInfo JSON.
+     * Stored exactly as given. The two getters below parse it as MerchantBaseInfoList JSON.
      */
     public void saveMerchantBaseInfo(String merchantBaseInfo){
         context.getSharedPreferences("store_list", Context.MODE_PRIVATE)
@@ -86,7 +86,7 @@ public class StoreHelper {
         String merchantBaseInfoJson = getMerchantBaseInfo();
         String merchantCode = "";
         if (!StringUtils.isEmpty(merchantBaseInfoJson)) {
-            MerchantBaseInfo merchantBaseInfo = JSON.parseObject(merchantBaseInfoJson, MerchantBaseInfo.class);
+            MerchantBaseInfoList merchantBaseInfo = JSON.parseObject(merchantBaseInfoJson, MerchantBaseInfoList.class);
             merchantCode = merchantBaseInfo.getMerchantCode();
         }
         return merchantCode;
@@ -95,7 +95,7 @@ public class StoreHelper {
         String merchantBaseInfoJson = getMerchantBaseInfo();
         String groupCode = "";
         if (!StringUtils.isEmpty(merchantBaseInfoJson)) {
-            MerchantBaseInfo merchantBaseInfo = JSON.parseObject(merchantBaseInfoJson, MerchantBaseInfo.class);
+            MerchantBaseInfoList merchantBaseInfo = JSON.parseObject(merchantBaseInfoJson, MerchantBaseInfoList.class);
             groupCode = merchantBaseInfo.getGroupCode();
         }
         return groupCode;

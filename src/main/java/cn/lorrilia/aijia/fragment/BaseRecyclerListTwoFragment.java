@@ -162,7 +162,7 @@ public abstract class BaseRecyclerListTwoFragment<T, P> extends BaseLazyFragment
                             mAdapter.loadMoreEnd();
                         } else {
                             mParams.put(mCurrPageName, String.valueOf(mCurrentPage));
-                            loadMoreDataPage();
+                            loadMoreData();
                         }
                     } else {
                         mAdapter.loadMoreFail();
@@ -390,7 +390,7 @@ public abstract class BaseRecyclerListTwoFragment<T, P> extends BaseLazyFragment
             if (isOpenLoadMore()) {
                 mCurrentPage = 1;
                 mParams.put(mCurrPageName, String.valueOf(mCurrentPage));
-                loadMoreDataPage();
+                loadMoreData();
             } else {
                 loadData();
             }

@@ -191,8 +191,8 @@ public class UploadImageFragment extends BaseMvpFragment<UploadImagePresenter> i
                     mImageChooseListener.onImageChoose(mImageFiles);
                 }
 
-                // 判断有没有了，要添加一个加号图片
-                if (mAdapter.getData().size() == 0) {
+                // 没有加号图片了（空或已满时被删）就补一个
+                if (mAdapter.getData().size() == 0 || mAdapter.getData().get(mAdapter.getData().size() - 1).getType() == 1) {
                     mAdapter.addData(new UploadImageBean(R.drawable.gray_add_image_bg, 0));
                 }
             }
@@ -351,7 +351,7 @@ public class UploadImageFragment extends BaseMvpFragment<UploadImagePresenter> i
     }
 
     private void requestPermission(int requestCode,int imageCount) {
-
+        startChooseImage(requestCode, imageCount);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AddGoodsWindow extends PopupWindow implements View.OnClickListener,
                 if (onViewClickedListener != null) {
                     // The live items list is passed, not a copy, so changes the listener makes
                     // show up in later commits.
-                    onViewClickedListener.onCommitViewClicked(view, count, items, goodsListBean.categoryCode);
+                    onViewClickedListener.onCommitViewClicked(view, count, items, goodsListBean.productCode);
                 }
                 break;
             default:
@@ -139,6 +139,6 @@ public class AddGoodsWindow extends PopupWindow implements View.OnClickListener,
     }
 
     public interface OnViewClickedListener {
-        void onCommitViewClicked(View view, String count, List<GoodsListBean> itemsList, String categoryCode);
+        void onCommitViewClicked(View view, String count, List<GoodsListBean> itemsList, String productCode);
     }
 }

@@ -226,6 +226,7 @@ public class NorravioImClient {
              * 初始化绑定相关操作
              * */
             doInit();
+            initPing();
 
         } catch (Exception e) {
 
@@ -247,8 +248,8 @@ public class NorravioImClient {
      * */
     private void initCheckHeart(){
         logger.info("Norravio im client  start CheckPingBlockThread");
-        // The check and ping threads are created only once per client. Later reconnects do not
-        // create new ones.
+        // The check thread is created only once per client. Each connect starts a new ping
+        // thread for its channel (disConnect stops the old one).
         if(checkPingBlockThread==null){
             checkPingBlockThread = new CheckPingBlockThread();
             checkPingBlockThread.start();
@@ -304,14 +305,14 @@ public class NorravioImClient {
 
             if(pingBlockThread!=null){
                 pingBlockThread.setDone(false);
+                pingBlockThread = null;
             }
 
-            // Assumes selector and sk are set whenever socket is, as they are after a successful
-            // connect.
+            // selector is opened before socket; sk stays null while no connect has succeeded.
             if(getInstance().socket!=null) {
                 getInstance().socket.close();
                 selector.close() ;
-                sk.cancel() ;
+                if(sk!=null) sk.cancel() ;
             }
         } catch (IOException e) {
             e.printStackTrace();

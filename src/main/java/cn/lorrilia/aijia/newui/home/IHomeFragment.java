@@ -254,6 +254,7 @@ public class IHomeFragment extends BaseMvpFragment<IHomePresenter> implements IH
 
     @Override
     protected void initData() {
+        menuBeanList = MenuUtils.getInstance().getMenuBeanList("首页");
         setTextType();
         refreshDate();
         initStatusBar();
@@ -394,8 +395,7 @@ public class IHomeFragment extends BaseMvpFragment<IHomePresenter> implements IH
     }
 
     private void showMore() {
-        // Built once and reused, so the menu rows come from menuBeanList as it stood on the first
-        // open.
+        // Built on the first open and reused until the menu changes.
         if (dialogLayer == null) {
             //构建popup弹出框
             dialogLayer = AnyLayer.popup(llMore)
@@ -666,9 +666,9 @@ public class IHomeFragment extends BaseMvpFragment<IHomePresenter> implements IH
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String code) {
         if ("action_home_more".equals(code)) {
-            // Only refreshes the list; a popup that is already built keeps the rows it was built
-            // with.
+            // The popup is built again on the next tap, so it shows the new list.
             menuBeanList = MenuUtils.getInstance().getMenuBeanList("首页");
+            dialogLayer = null;
         }
     }
 

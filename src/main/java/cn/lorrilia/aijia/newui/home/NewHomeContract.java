@@ -20,6 +20,8 @@ public class NewHomeContract
 
         void queryOtherDayData(String merchant_code, String queryType, String time);
 
+        void queryWeekData(String merchant_code, String startDate, String endDate);
+
         void queryRealOrder(String merchant_code);
 
         /**
@@ -41,6 +43,8 @@ public class NewHomeContract
         void onQueryOtherDaySuccess(List<HomeDataBean.StatisticsListBean> data);
 
         void onQueryOtherDayFailed();
+
+        void onQueryWeekSuccess(List<HomeDataBean.StatisticsListBean> data);
 
         void onRealOrderSuccess(List<OrderListBean> orderListBeans);
 

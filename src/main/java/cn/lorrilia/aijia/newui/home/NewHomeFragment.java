@@ -187,7 +187,7 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
     String currentQueryStr = queryStr[0];
     /**
      * Holds either "week" or "", and routes onQueryOtherDaySuccess results to the bar chart or the
-     * period views.
+     * period views. It is "week" only while onQueryWeekSuccess hands the week data on.
      */
     private String barChart = "";
 
@@ -232,6 +232,7 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         }
 
         tv_start_date.setText(TimeFormatUtils.formatStringToLong(System.currentTimeMillis(), "yyyy-MM-dd"));
+        menuBeanList = MenuUtils.getInstance().getMenuBeanList("首页");
     }
 
     @Override
@@ -467,12 +468,11 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
 
     //查询周数据
     public void queryWeekBarChartData() {
-        barChart = "week";
         long weekMill = System.currentTimeMillis() - 86400000L;
         String startDate = TimeFormatUtils.formatStringToLong(weekMill - (86400000L * 6), "yyyy-MM-dd");
         String endDate = TimeFormatUtils.formatStringToLong(weekMill, "yyyy-MM-dd");
         String merchantCode = StoreHelper.instance(getContext()).getStoreInfo().getMerchantCode();
-        mPresenter.queryOtherDayData(merchantCode, startDate + " 00:00:00", endDate + " 23:59:59");
+        mPresenter.queryWeekData(merchantCode, startDate + " 00:00:00", endDate + " 23:59:59");
         mPresenter.queryConfig(merchantCode);
     }
 
@@ -529,6 +529,11 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         tv_number5.setText(PriceUtils.getDeciaNumber(homeDataBean.getMemeberStoredNum()));
         tv_number6.setText(PriceUtils.getDeciaNumber(homeDataBean.getMemeberCoumsumeNum()));
 
+        // The period views below show today only in day mode; other tabs reload their own range.
+        if (!currentQueryStr.equals(queryStr[0])) {
+            queryOtherDayData();
+            return;
+        }
         tv_amount.setText(PriceUtils.getDeciaNumber(homeDataBean.getSumPaid()));
         tv_query_count.setText(homeDataBean.getTransNum() + "");
         tv_query_sale_count.setText(homeDataBean.getProductNum() + "");
@@ -550,9 +555,8 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
     }
 
     /**
-     * Both the week bar chart request and the period query share this callback. The barChart flag
-     * decides which view the result feeds. queryWeekBarChartData sets it to "week", and the week,
-     * month and custom tabs clear it. The date pickers leave it unchanged.
+     * Both the week bar chart result and the period query share this callback. The barChart flag
+     * decides which view the result feeds; onQueryWeekSuccess sets it around its call.
      */
     @Override
     public void onQueryOtherDaySuccess(List<HomeDataBean.StatisticsListBean> statisticsListBeans) {
@@ -589,6 +593,13 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
             chartAdapter.setNewData(statisticsListBeans);
             dataSheetAdapter.setNewData(statisticsListBeans);
         }
+    }
+
+    @Override
+    public void onQueryWeekSuccess(List<HomeDataBean.StatisticsListBean> statisticsListBeans) {
+        barChart = "week";
+        onQueryOtherDaySuccess(statisticsListBeans);
+        barChart = "";
     }
 
     @Override
@@ -638,12 +649,12 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String messageEvent) {
-        // Only the "action_home_more" string refreshes the menu. The popup content is built once,
-        // when dialogLayer is first created, so a list that arrives after that never reaches the
-        // popup.
+        // Only the "action_home_more" string refreshes the menu. The popup is built again on the
+        // next tap, so it shows the new list (e.g. after a store switch).
         if ("action_home_more".equals(messageEvent)) {
             String title = "首页";
             menuBeanList = MenuUtils.getInstance().getMenuBeanList(title);
+            dialogLayer = null;
         }
     }
 
@@ -750,8 +761,8 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
     }
 
     private void showMore() {
-        // The popup is built lazily on the first tap and reused afterwards; later taps only toggle
-        // it between shown and dismissed.
+        // The popup is built lazily on the first tap and reused until the menu changes; later taps
+        // only toggle it between shown and dismissed.
         if (dialogLayer == null) {
             dialogLayer = AnyLayer.popup(iv_switch_store)
                     .align(PopupLayer.Align.Direction.VERTICAL,

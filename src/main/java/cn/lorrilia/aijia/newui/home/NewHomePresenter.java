@@ -89,6 +89,28 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.View> implem
       });
   }
 
+  /**
+   * The same day list as queryOtherDayData, answered through onQueryWeekSuccess so that it never
+   * mixes with a period query in flight. Failures are dropped.
+   */
+  @Override
+  public void queryWeekData(String merchantCode, String startDate, String endDate) {
+    RequestBody requestBody = ParamsUtils.getInstance()
+      .params("merchantCode", merchantCode)
+      .params("startDate", startDate)
+      .params("endDate", endDate)
+      .getRequestBody();
+    NetWorkUtils.getService().queryOrderHistoryDayListForIos(requestBody)
+      .compose(schedulerProvider.applySchedulers())
+      .compose(ResponseTransFormer.handleResult())
+      .subscribe(dataBeans -> {
+        if (getView() != null) {
+          getView().onQueryWeekSuccess(dataBeans);
+        }
+      }, throwable -> {
+      });
+  }
+
   @Override
   public void queryAccount(String merchantCode, String date) {
     // Start and end are both the same date, which makes this a single-day query.

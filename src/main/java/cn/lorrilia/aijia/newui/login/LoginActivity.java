@@ -30,8 +30,7 @@ import butterknife.OnClick;
 
 import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.alex.StoreHelper;
-import cn.lorrilia.aijia.alex.widgets.MaterialDialog;
-import cn.lorrilia.aijia.model.MerchantBaseInfo;
+import cn.lorrilia.aijia.alex.widgets.GeneralDialog;
 import cn.lorrilia.aijia.model.MerchantBaseInfoList;
 import cn.lorrilia.aijia.model.StoreInfoBean;
 import cn.lorrilia.aijia.model.UserBean;
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     protected void requestData() {
         String merchantInfoJson = StoreHelper.instance(this).getMerchantBaseInfo();
         if (!StringUtils.isEmpty(merchantInfoJson)) {
-            MerchantBaseInfo merchantInfo = JSON.parseObject(merchantInfoJson, MerchantBaseInfo.class);
+            MerchantBaseInfoList merchantInfo = JSON.parseObject(merchantInfoJson, MerchantBaseInfoList.class);
             merchantCode = merchantInfo.getMerchantCode();
             groupCode = merchantInfo.getGroupCode();
             merchantName = merchantInfo.getMerchantName();
@@ -269,7 +268,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_forget_psw:
-                new MaterialDialog.Builder(this).setContentText("忘记密码请联系管理员")
+                new GeneralDialog.Builder(this).setContentText("忘记密码请联系管理员")
                         .setCancelable(false)
                         .setNegativeButton("忽略", Dialog::dismiss)
                         .setPositiveButton("立即拨打", dialog -> {
@@ -393,6 +392,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             StoreHelper.instance(LoginActivity.this).savePhone(storeInfoBean.getPhone());
             StoreHelper.instance(LoginActivity.this).savePassword(mEtPassword.getText().toString());
             StoreHelper.instance(LoginActivity.this).saveToken(storeInfoBean.getToken());
+            StoreHelper.instance(LoginActivity.this).saveMerchantBaseInfo(JSON.toJSONString(storeInfoBean));
             Log.e(TAG, "第二次进入主页面");
 
             MainActivity.start(LoginActivity.this);

@@ -31,6 +31,7 @@ import cn.lorrilia.aijia.alex.base.BaseSingleChooseAdapter;
 import cn.lorrilia.aijia.newui.home.ScanActivity;
 import cn.lorrilia.aijia.newui.mine.bean.GoodsCategoryBean;
 import cn.lorrilia.aijia.newui.mine.bean.StockInBean;
+import cn.lorrilia.aijia.utils.MenuUtils;
 import cn.lorrilia.aijia.widget.GoodsInfoDialog;
 import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 
@@ -251,6 +252,7 @@ public class InvenrotyQueryActivity extends BaseMvpActivity<InvenrotyQueryPresen
                 }
             });
             et_currt_stock.setText(String.valueOf(result.getStock()));
+            etPurchasePrice.setText(String.valueOf(result.getPurchasePrice()));
             // Each clear button is visible only while its field has focus.
             et_currt_stock.setOnFocusChangeListener((v, hasFocus) -> {
                 ivClearStock.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
@@ -272,8 +274,13 @@ public class InvenrotyQueryActivity extends BaseMvpActivity<InvenrotyQueryPresen
                     .setOnPositiveListener(dialog -> {
                         String stock = et_currt_stock.getText().toString();
                         String purchasePrice = etPurchasePrice.getText().toString();
-                        // An empty stock keeps the dialog open with a prompt; an empty purchase
-                        // price is sent as it is.
+                        // Saving requires the "库存修改" menu entry, as in GoodsListFragment. An
+                        // empty stock keeps the dialog open with a prompt; an empty purchase price
+                        // is sent as it is.
+                        if (!MenuUtils.getInstance().isExistName("库存修改")) {
+                            com.hjq.toast.ToastUtils.show("没有修改权限");
+                            return;
+                        }
                         if (TextUtils.isEmpty(stock)) {
                             ToastUtils.showLong("请输入商品库存数量");
                             return;

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -328,8 +329,7 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
                 switchLinearLayoutToSearch();
                 break;
             case R.id.scan_iv:
-                intent.setClass(getApplicationContext(), ScanActivity.class);
-                startActivity(intent);
+                ScanActivity.start(this, "order", 3000);
                 break;
             case R.id.add_purchase_order_iv:
                 intent.setClass(getApplicationContext(), AddPurchaseOrderActivity.class);
@@ -361,9 +361,8 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
                 break;
             case R.id.search_order_iv:
                 orderNumber = mOrderNumberEt.getText().toString().trim();
-                // This search sends the current page number as it stands, so the result replaces
-                // the list only when that number is 1 and is appended otherwise.
-                mPresenter.getData(Global.agentCode, pageSize, currentPage + "", type, mStartDt, mEndDt, mOrderStatus, orderNumber);
+                // A new search starts again at page 1, so its result replaces the list.
+                getPurchaseOrderData(false);
                 break;
             // Each sort option sets type, shows only its own check mark, and reloads with the
             // filters and order number already in effect.
@@ -399,13 +398,17 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
      * changing the sort keeps the active filters.
      */
     private void sortByType() {
-        mPresenter.getData(Global.agentCode, pageSize, currentPage + "", type, mStartDt, mEndDt, mOrderStatus, orderNumber);
+        getPurchaseOrderData(false);
     }
 
-    @OnClick({2131231083, R.id.clear_condition_btn, R.id.commit_btn, R.id.root_rl, R.id.business_date_end_tv, R.id.business_date_start_tv})
+    @OnClick({R.id.filter_dealer_status_rl, R.id.clear_condition_btn, R.id.commit_btn, R.id.root_rl, R.id.business_date_end_tv, R.id.business_date_start_tv})
     public void OnFilterWindowItemClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
+            case R.id.filter_dealer_status_rl:
+                String[] statuses = {"全部", "未审核", "已审核"};
+                new AlertDialog.Builder(this).setItems(statuses, (dialog, which) -> mDealerStatusTv.setText(statuses[which])).show();
+                break;
             case R.id.clear_condition_btn:
                 // Clearing only resets the shown fields. mStartDt, mEndDt and mOrderStatus keep
                 // their old values until commit_btn copies the fields again.
@@ -427,9 +430,8 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
                 } else if (statusStr.equals("已审核")) {
                     mOrderStatus = "1";
                 }
-                // The filter is committed with the page number as it stands, so
-                // onGetPurchaseOrderList replaces the list only when it is 1.
-                mPresenter.getData(Global.agentCode, pageSize, currentPage + "", type, mStartDt, mEndDt, mOrderStatus, orderNumber);
+                // The filter is committed from page 1, so its result replaces the list.
+                getPurchaseOrderData(false);
                 closeFilterWindow();
                 break;
             case R.id.root_rl:
@@ -535,9 +537,14 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returned result that carries data overwrites the shown status text, whatever the
-        // request code. The new status reaches the request only when commit_btn is pressed.
-        if (data != null) {
+        // A scanned order number (ScanActivity answers 1000 with "url") is searched at once. Any
+        // other result that carries data overwrites the shown status text; the new status reaches
+        // the request only when commit_btn is pressed.
+        if (resultCode == 1000 && data != null) {
+            switchLinearLayoutToSearch();
+            mOrderNumberEt.setText(data.getStringExtra("url"));
+            OnViewClicked(findViewById(R.id.search_order_iv));
+        } else if (data != null) {
             String statusStr = data.getStringExtra("statusStr");
             mDealerStatusTv.setText(statusStr);
         }

@@ -283,6 +283,9 @@ public class AddReserveActivity extends BaseSimpleActivity {
         }
         showLoading();
         MerchantReserve submitBean = new MerchantReserve();
+        if (merchantReserve != null) {
+            submitBean.setId(merchantReserve.getId());
+        }
         submitBean.setMerchantCode(StoreHelper.instance(this).getStoreInfo().getMerchantCode());
         submitBean.setMerchantName(StoreHelper.instance(this).getStoreInfo().getMerchantName());
         // The reserve time is the displayed text itself, not a value parsed from it.
@@ -361,6 +364,7 @@ public class AddReserveActivity extends BaseSimpleActivity {
             List<ShopCartManager.CartBean> carts = (List<ShopCartManager.CartBean>) event.getContent();
             if (carts != null && carts.size() > 0) {
                 tvOrderProduct.setText("已点餐");
+                productList.clear();
                 for (ShopCartManager.CartBean cart : carts) {
                     // The cart quantity is copied onto the goods, since productList holds goods
                     // rather than cart entries.

@@ -72,9 +72,9 @@ public class DepositManageActivity extends BaseSimpleActivity {
     private void showData() {
         // When no reservation was passed, every view keeps its layout text.
         if (merchantReserve != null) {
-            // Only bookerType "0" picks the first honorific. Any other value, null included, picks
+            // Only bookerType "1" picks the first honorific. Any other value, null included, picks
             // the second. Calling equals on the literal keeps a null type from throwing.
-            String tag = "0".equals(merchantReserve.getBookerType()) ? "先生 " : "女士 ";
+            String tag = "1".equals(merchantReserve.getBookerType()) ? "先生 " : "女士 ";
             tvNamePhone.setText(merchantReserve.getBooker() + tag + merchantReserve.getPhone());
             tvReserveTime.setText("预订" + merchantReserve.reserveTime + " " + merchantReserve.reserveWeek);
             tvTableCount.setText(merchantReserve.tableNum + "桌");

@@ -209,6 +209,7 @@ public class ReserveDetailsActivity extends BaseSimpleActivity {
                     // EventBus delivers by event type. This String event therefore reaches String
                     // subscribers, not onAddAmount, which takes EventBean.
                     EventBus.getDefault().post("action_cancel_reserve_order");
+                    queryData();
                 }, error -> {
                     hideLoading();
                     // Relies on handleResult delivering every failure as an ApiException. Any

@@ -185,6 +185,7 @@ public class IOrderChargeListFragment extends BaseMvpFragment<IOrderChargeListPr
     @Override
     public void onLoadFailed() {
         progressBar.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -204,6 +204,7 @@ public class IOrderConsumeListFragment extends BaseMvpFragment<IOrderConsumeList
     @Override
     public void onLoadFailed() {
         progressBar.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -115,7 +115,7 @@ public class IOrderListFragment extends BaseMvpFragment<IOrderListPresenter> imp
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more goes to the next page. Only the success callbacks call finishLoadMore.
+                // Load-more goes to the next page; the answer or the failure calls finishLoadMore.
                 getData(true);
             }
         });
@@ -157,7 +157,7 @@ public class IOrderListFragment extends BaseMvpFragment<IOrderListPresenter> imp
                 holder.itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(getActivity(), TodayOrderDetailsActivity.class);
                     intent.putExtra("order_number", bean.getOrderNumber());
-                    intent.putExtra("order_type",1);
+                    intent.putExtra("order_type", timeType == 0 ? 0 : 1);
                     getActivity().startActivity(intent);
                 });
             }
@@ -221,6 +221,7 @@ public class IOrderListFragment extends BaseMvpFragment<IOrderListPresenter> imp
     @Override
     public void onLoadFailed() {
         progressBar.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -236,6 +237,7 @@ public class IOrderListFragment extends BaseMvpFragment<IOrderListPresenter> imp
     @Override
     public void onGetOtherDayFailed() {
         progressBar.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
     }
 
     /**

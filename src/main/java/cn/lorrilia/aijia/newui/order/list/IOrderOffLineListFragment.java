@@ -109,6 +109,7 @@ public class IOrderOffLineListFragment extends BaseMvpFragment<IOrderOfflineList
     public void onLoadFailed(String failText) {
         ToastUtils.show(failText);
         progressBar.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
     }
 
     public IOrderOffLineListFragment() {

@@ -33,6 +33,8 @@ public class IOrderOfflineListPresenter extends BasePresenter<IOrderOffLineListC
         Condition condition = new Condition();
         // The "offline" order type selects offline orders only.
         condition.setOrderType("offline");
+        condition.setStartDt(time);
+        condition.setEndDt(merchantOrderNo);
         RequestBody requestBody = ParamsUtils.getInstance().params("condition", condition).params("merchantCode", merchantCode)
                 .params("pageSize", 20).params("currPage", pageIndex)
                 .getRequestBody();

@@ -127,6 +127,7 @@ public class IOrderOnlineListFragment extends BaseMvpFragment<IOrderOnlineListPr
     @Override
     public void onLoadFailed(String e) {
         progressBar.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
         ToastUtils.show(e);
     }
 

@@ -30,10 +30,12 @@ public class IOrderOnlineListPresenter extends BasePresenter<IOrderOnLineListCon
 
     @Override
     public void getOrderOnlineListData(String merchantCode, String startTime, String endTime, String status, int pageSize, int currentPage) {
-        // The body holds a condition with orderType "online", the merchant code, a page size of 20
-        // and the page number under the key "currPage".
+        // The body holds a condition with orderType "online" and the time range, the merchant code,
+        // a page size of 20 and the page number under the key "currPage".
         Condition condition = new Condition();
         condition.setOrderType("online");
+        condition.setStartDt(startTime);
+        condition.setEndDt(endTime);
         RequestBody requestBody = ParamsUtils.getInstance().params("condition", condition)
                 .params("merchantCode", merchantCode)
                 .params("pageSize", 20).params("currPage", currentPage).getRequestBody();

@@ -27,6 +27,7 @@ import cn.lorrilia.aijia.newui.mine.bean.TableListBean;
 import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -169,9 +170,9 @@ public class ICommitOrderActivity extends BaseMvpActivity<ICommitOrderPresenter>
         // four-digit transaction number between 1000 and 9999
         double randomNumber = Math.random() * 9000 + 1000;
         String transNo = String.valueOf((int) randomNumber);
-        // Read back from the label set in initView, so every item and the order carry the same
-        // text.
-        String orderSn = tvOrderSn.getText().toString();
+        // Read back from the label set in initView without its "订单号：" prefix, so every item and
+        // the order carry the same number.
+        String orderSn = tvOrderSn.getText().toString().replace("订单号：", "");
         List<MerchantFastfoodOrderItem> orderItemList = new ArrayList<>();
         // The cart total is read once and used for both sumPaid and sumToPay.
         double money = ShopCartManager.instance().getCartMoney();
@@ -216,8 +217,8 @@ public class ICommitOrderActivity extends BaseMvpActivity<ICommitOrderPresenter>
         MerchantFastfoodOrder merchantFastfoodOrder = new MerchantFastfoodOrder();
         merchantFastfoodOrder.setOrderDt(new Date());
         merchantFastfoodOrder.setOrderNumber(orderSn);
-        // parseInt throws if the table's people count is not a decimal integer.
-        merchantFastfoodOrder.setPeopleCount(Integer.parseInt(tableListBean.orderPeopleCount));
+        // An open table was never asked for a head count: null leaves the server's count.
+        merchantFastfoodOrder.setPeopleCount(StringUtils.isEmpty(tableListBean.orderPeopleCount) ? null : Integer.valueOf(tableListBean.orderPeopleCount));
         merchantFastfoodOrder.orderType = "online";
         merchantFastfoodOrder.setSumPaid(money);
         merchantFastfoodOrder.setWaiterCode(StoreHelper.instance(null).getPhone());

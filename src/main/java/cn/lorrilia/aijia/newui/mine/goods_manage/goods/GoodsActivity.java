@@ -325,9 +325,8 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
         }
         GoodsListBean goodsBean = (GoodsListBean) getIntent().getSerializableExtra("goods");
         if (goodsBean != null) {
-            // Stock is only read here. The value sent as goodsSku on save is this one, not the
-            // text in mGoodsSkuEt.
             goodsSku = PriceUtils.getDeciaNumber(goodsBean.stock);
+            mGoodsSkuEt.setText(goodsSku);
             String merchantCode = StoreHelper.instance(this).getStoreInfo().getMerchantCode();
             productId = goodsBean.id;
             categoryCode = goodsBean.categoryCode;
@@ -433,6 +432,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
             }
             mSellingPriceEt.setText(String.valueOf(goodsListBean.normalPrice));
             mMemberPriceEt.setText(String.valueOf(goodsListBean.memberPrice));
+            mPurchasePriceEt.setText(String.valueOf(goodsListBean.purchasePrice));
             mGoodsSortEt.setText(String.valueOf(goodsListBean.seq));
             mWeightBtn.setChecked(goodsListBean.isWeighSell == 1);
             mSaleBtn.setChecked(goodsListBean.isVisible == 1);
@@ -610,11 +610,10 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
                 buyPrice = mBuyPriceEt.getText().toString();
                 price = mPurchasePriceEt.getText().toString();
                 memberPrice = mMemberPriceEt.getText().toString();
+                goodsSku = mGoodsSkuEt.getText().toString();
                 goodsType = mGoodsTypeEt.getText().toString();
                 goodsSort = mGoodsSortEt.getText().toString();
                 describe = mDescribeEt.getText().toString();
-                // Validation runs before the add tiles are removed, so returning early leaves both
-                // grids intact.
                 if (TextUtils.isEmpty(goodNum)) {
                     ToastUtils.showShort("请输入商品编码");
                     return;
@@ -631,28 +630,20 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
                     ToastUtils.showShort("请输入商品分类");
                     return;
                 }
-                // Drops the add tile at index 0 so that only real pictures are sent.
-                if (bannerUrl.size() > 0) {
-                    bannerUrl.remove(0);
-                }
-
-                if (detailUrl.size() > 0) {
-                    detailUrl.remove(0);
-                }
                 StoreInfoBean storeInfo = StoreHelper.instance(this).getStoreInfo();
                 // A productId of 0 means a product that has not been saved, and is sent as an
                 // empty id.
                 mPresenter.modifyGoodsInfo(isCenter, storeInfo.getMerchantCode(), storeInfo.getMerchantName(), productId == 0 ? "" : String.valueOf(productId), bigImg, smallImg,
                         goodsName, pinyin, goodNum, goodsType, categoryCode, goodsUnit, salePrice, price,
                         memberPrice, goodsSku, goodsSort, mWeightBtn.isChecked() ? "1" : "0", mSaleBtn
-                                .isChecked() ? "1" : "0", onlineName, realPrice, buyPrice, describe, bannerUrl,
-                        detailUrl, practiceList);
+                                .isChecked() ? "1" : "0", onlineName, realPrice, buyPrice, describe, bannerUrl.subList(1, bannerUrl.size()),
+                        detailUrl.subList(1, detailUrl.size()), practiceList);
                 break;
             case R.id.ll_scan:
                 ScanActivity.start(this, "goods", REQUEST_CODE_SCAN);
                 break;
             case R.id.m_goods_type_tv:
-                new SingleChoiceDialog.Builder<>(this)
+                new SingleChoiceDialog.Builder<GoodsCategoryBean>(this)
                         .setTitle("请选择分类")
                         .setDataList(goodsCategoryBeans, GoodsCategoryBean::getCategoryName)
                         .setOnItemClickListener((dialog, data, bean) -> {
@@ -748,7 +739,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
         showStatusView(0);
         List<GoodsCategoryBean> categoryBeans = StoreHelper.instance(this).getProductCategory();
         goodsCategoryBeans.clear();
-        goodsCategoryBeans.addAll(categoryBeans);
+        if (categoryBeans != null) goodsCategoryBeans.addAll(categoryBeans);
     }
 
     /**

@@ -285,12 +285,12 @@ public class IGoodsListFragment extends BaseMvpFragment<IGoodsListPresenter> imp
     }
 
     /**
-     * Any String posted on the EventBus is taken as a category code and triggers a reload.
+     * A String posted on the EventBus that equals this page's category code triggers a reload.
      * Delivery depends on enableEventBus returning true.
      */
     @Subscribe
     public void onEvent(String position) {
-        if (mPresenter != null) {
+        if (mPresenter != null && position.equals(categoryCode)) {
             mPresenter.getGoodList(StoreHelper.instance(getContext()).getStoreInfo().getMerchantCode(), position);
         }
     }

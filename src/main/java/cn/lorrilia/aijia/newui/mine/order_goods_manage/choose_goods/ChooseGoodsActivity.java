@@ -252,6 +252,11 @@ public class ChooseGoodsActivity extends BaseMvpActivity<ChooseGoodsPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A scanned code (ScanActivity answers 1000 with "url") is searched like a typed keyword.
+        if (resultCode == 1000 && data != null) {
+            mSearchConditionEt.setText(data.getStringExtra("url"));
+            OnViewClicked(findViewById(R.id.search_goods_iv));
+        }
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_ADD_GOODS) {
                 getCategoryData();
@@ -368,9 +373,9 @@ public class ChooseGoodsActivity extends BaseMvpActivity<ChooseGoodsPresenter> i
         switch (view.getId()) {
             case R.id.search_goods_iv:
                 String keyword = mSearchConditionEt.getText().toString().trim();
-                // The keyword goes only to the first page's fragment; with no categories loaded
-                // the list is empty and this throws IndexOutOfBoundsException.
-                fragments.get(0).setKeyWord(keyword);
+                // The keyword goes to the page on screen; with no categories loaded the list is
+                // empty and this throws IndexOutOfBoundsException.
+                fragments.get(viewPager.getCurrentItem()).setKeyWord(keyword);
                 break;
             case R.id.already_choose_rl:
                 intent.setClass(getApplicationContext(), AlreadyChooseActivity.class);
@@ -390,8 +395,7 @@ public class ChooseGoodsActivity extends BaseMvpActivity<ChooseGoodsPresenter> i
                 startActivity(intent);
                 break;
             case R.id.scan_iv:
-                intent.setClass(getApplicationContext(), ScanActivity.class);
-                startActivity(intent);
+                ScanActivity.start(this, "goods", 3000);
                 break;
             default:
                 break;

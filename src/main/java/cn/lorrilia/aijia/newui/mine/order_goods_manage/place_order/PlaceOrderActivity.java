@@ -196,6 +196,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
             } else {
                 banners.remove(position);
                 bannerUrl.remove(position);
+                ((PlaceOrderPresenter) mPresenter).imageUrl.remove(position);
             }
 
         });
@@ -371,7 +372,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
         String amountsPayable = mAmountsPayableTv.getText().toString().trim().substring(1);
         String remark = mEditEt.getText().toString().trim();
         String account = mAccountTv.getText().toString().trim();//进货账号
-        List<AttachFileBean> mAttachFileList = new ArrayList<>();
+        ArrayList<AttachFileBean> mAttachFileList = new ArrayList<>();
         // Attachments are built only after pictures were picked. They use the uploaded URLs held
         // by the presenter, not the local paths.
         if (pathList != null) {

@@ -116,6 +116,11 @@ public class ProfitAnalysisActivity extends BaseMvpActivity<ProfitAnalysisPresen
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_profit_analysis;
+    }
+
+    @Override
     protected void initListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -58,12 +58,12 @@ public class TodayProfitAnalysisPresenter extends BasePresenter<TodayProfitAnaly
         // field.
         condition.setCategoryName(type);
         condition.setProductName(categoryCode);
-        // This always requests the first page of 20 rows. No page argument is sent.
+        // Pages of 20 rows.
         RequestBody body = ParamsUtils.getInstance()
                 .params("condition", condition)
                 .params("merchantCode", merchantCode)
                 .params("pageSize", 20)
-                .params("currPage", 1)
+                .params("currPage", page)
                 .getRequestBody();
         NetWorkUtils.getService().getToadyProfitList(body)
                                    .compose(schedulerProvider.applySchedulers())

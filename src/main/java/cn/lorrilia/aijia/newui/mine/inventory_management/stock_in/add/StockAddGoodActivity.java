@@ -331,7 +331,7 @@ public class StockAddGoodActivity extends BaseMvpActivity<StockAddGoodPresenter>
                                 selectedList.add(stockInBean);
                             } else {
                                 if (selectedList.contains(stockInBean)) {
-                                    int index = selectedList.indexOf(data);
+                                    int index = selectedList.indexOf(stockInBean);
                                     StockInBean stockInBean1 = selectedList.get(index);
                                 } else {
                                     selectedList.add(stockInBean);

@@ -12,6 +12,8 @@ import cn.lorrilia.aijia.net.response.ResponseTransFormer;
 import cn.lorrilia.aijia.net.schedulers.SchedulerProvider;
 import cn.lorrilia.baselibrary.base.BasePresenter;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 /**
@@ -46,7 +48,7 @@ public class HistoryStockDetailPresenter extends BasePresenter<HistoryStockDetai
         NetWorkUtils.getService()
                 .queryTodayStockDetailsList(body)
                 .compose( schedulerProvider.applySchedulers())
-                .compose(ResponseTransFormer.<ResponsePage<StockDetailsBean>>handleResult())
+                .compose(ResponseTransFormer.<ResponsePage<List<StockDetailsBean>>>handleResult())
                 .subscribe( page -> {
                     // A null page is reported as a failure with "数据为空", so the fragment still
                     // hides its loading state.

@@ -11,29 +11,35 @@ import cn.lorrilia.aijia.R;
 /**
  * Only the Builder creates instances, because the constructor is private.
  */
-public class MaterialDialog extends Dialog {
+public class GeneralDialog extends Dialog {
 
-    private MaterialDialog(Context context, int themeResId) {
+    private GeneralDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public interface OnClickListener{
+    public interface OnButtonClickListener{
         void onClick(Dialog dialog);
     }
 
     public static class Builder{
 
         private Context mContext;
+        private CharSequence mTitleText;
         private CharSequence mContentText;
         private CharSequence mPositiveButtonText;
-        private OnClickListener mPositiveButtonListener;
+        private OnButtonClickListener mPositiveButtonListener;
         private CharSequence mNegativeButtonText;
-        private OnClickListener mNegativeButtonListener;
-        private MaterialDialog mDialog;
+        private OnButtonClickListener mNegativeButtonListener;
+        private GeneralDialog mDialog;
         private boolean mIsCancelable = true;
 
         public Builder(Context context) {
             mContext = context;
+        }
+
+        public Builder setTitleText(CharSequence text){
+            mTitleText = text;
+            return this;
         }
 
         public Builder setContentText(CharSequence text){
@@ -41,13 +47,13 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        public Builder setPositiveButton(CharSequence text, OnClickListener listener){
+        public Builder setPositiveButton(CharSequence text, OnButtonClickListener listener){
             mPositiveButtonText = text;
             mPositiveButtonListener = listener;
             return this;
         }
 
-        public Builder setNegativeButton(CharSequence text, OnClickListener listener){
+        public Builder setNegativeButton(CharSequence text, OnButtonClickListener listener){
             mNegativeButtonText = text;
             mNegativeButtonListener = listener;
             return this;
@@ -62,11 +68,14 @@ public class MaterialDialog extends Dialog {
          * Each call makes a new dialog and stores it in mDialog. Button listeners read mDialog
          * when clicked, so they get the dialog from the most recent build().
          */
-        public MaterialDialog build(){
-            mDialog = new MaterialDialog(mContext, R.style.CustomDialog);
+        public GeneralDialog build(){
+            mDialog = new GeneralDialog(mContext, R.style.CustomDialog);
             // Defaults to true unless setCancelable(false) was called.
             mDialog.setCancelable(mIsCancelable);
             mDialog.setContentView(R.layout.layout_material_dialog);
+            TextView titleTV = mDialog.findViewById(R.id.tv_title);
+            titleTV.setText(mTitleText);
+            titleTV.setVisibility(TextUtils.isEmpty(mTitleText) ? View.GONE : View.VISIBLE);
             TextView contentTV = mDialog.findViewById(R.id.tv_content);
             contentTV.setText(mContentText);
             TextView confirmBtn = mDialog.findViewById(R.id.tv_confirm);
@@ -76,14 +85,14 @@ public class MaterialDialog extends Dialog {
             return mDialog;
         }
 
-        public MaterialDialog show(){
-            MaterialDialog dialog = build();
+        public GeneralDialog show(){
+            GeneralDialog dialog = build();
             dialog.show();
             // Same object as dialog, since build() has just assigned it to mDialog.
             return mDialog;
         }
 
-        private void setupButton(TextView confirmBtn, CharSequence text, OnClickListener listener) {
+        private void setupButton(TextView confirmBtn, CharSequence text, OnButtonClickListener listener) {
             // Null or empty text hides the button, and any listener passed with it is never
             // attached.
             if (!TextUtils.isEmpty(text)){

@@ -1,0 +1,129 @@
+package cn.lorrilia.aijia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.lorrilia.aijia.global.Global;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StubServer;
+
+/**
+ * Starts the app the way a user does, against the stand-in server: the server with the seed,
+ * Global.BASE_URL pointed at it before App.onCreate, app singletons cleared between tests.
+ */
+public final class AppTestSupport {
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+    private static StubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** The server of this test JVM (one per Robolectric sandbox), with a fresh copy of the seed. */
+    public static StubServer server() {
+        if (server == null) {
+            server = StubServer.start(new File("stubs/server/seed.json"));
+        }
+        Global.BASE_URL = server.baseUrl();
+        return server;
+    }
+
+    /** Call from @Before: forgets the singletons that hold the previous test's context or data. */
+    public static void resetApp() {
+        clear("cn.lorrilia.aijia.alex.StoreHelper", "INSTANCE");
+        clear("cn.lorrilia.aijia.net.NetWorkUtils", "service");
+        clear("cn.lorrilia.baselibrary.utils.BaseDataBaseManager", "instance");
+        Global.orderItemList.clear();
+        Global.mMap.clear();
+    }
+
+    private static void clear(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on io threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap as a user makes it: ButterKnife ignores a second tap until the looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T start(Class<T> clazz) {
+        return start(clazz, new Intent(RuntimeEnvironment.getApplication(), clazz));
+    }
+
+    public static <T extends Activity> T start(Class<T> clazz, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, built and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return start(expected, intent);
+    }
+
+    /** Every text shown in the view tree. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
