@@ -142,6 +142,8 @@ public class MessageService extends Service implements MessageProcessor {
                 notificationManager.createNotificationChannel(linkChannel);
             }
         }
+        // startForeground rejects a notification without a small icon.
+        backNotificationBuilder.setSmallIcon(android.R.drawable.stat_notify_chat);
         backNotificationBuilder.setVibrate(new long[]{0});
         backNotificationBuilder.setShowWhen(false);
         backNotificationBuilder.setAutoCancel(false);

@@ -176,6 +176,7 @@ public class CallNumberActivity extends BaseSimpleActivity {
 
                 }, throwable -> {
                     // On failure the two fixed tabs are still built so the screen stays usable.
+                    if (!isInit) return; // a failed count refresh keeps the tabs already built
                     tabTitles.add(new CallTableBean("", "全部", 0));
                     tabTitles.add(new CallTableBean("", "历史订单", -1));
                     setTabData();

@@ -1,0 +1,224 @@
+package cn.lorrilia.aijia.newui.mine;
+
+import static cn.lorrilia.aijia.AppTestSupport.texts;
+import static cn.lorrilia.aijia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.lorrilia.aijia.AppTestSupport;
+import cn.lorrilia.aijia.R;
+import cn.lorrilia.aijia.newui.MainActivity;
+import cn.lorrilia.aijia.newui.login.LoginActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.IAssistantActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.NewHandEnterDoorActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.book.IBookGoodsActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.book.ICommitOrderActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.book.IOrderCommittedActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.book.ITableOrderDetailActivity;
+import cn.lorrilia.aijia.newui.mine.assistant.book.ShopCartManager;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.J;
+import stubs.server.StubServer;
+
+/** A1 table ordering from the "app下单" and "新手入门" menu entries. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantTest {
+    private StubServer server;
+
+    /** Before App.onCreate of the first test, so that the app talks to the stand-in server. */
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        AppTestSupport.resetApp();
+        // The process-wide cart; a closed ordering screen empties it in onDestroy.
+        ShopCartManager.instance().getList().clear();
+    }
+
+    /** Logs in on the launcher screen, taps the menu entry on the "我的" tab, returns its screen. */
+    static <T extends Activity> T open(String menu, Class<T> screen) {
+        LoginActivity login = AppTestSupport.start(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
+        ((TextView) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
+        click(login.findViewById(R.id.iv_privacy));
+        click(login.findViewById(R.id.tv_login));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = AppTestSupport.next(login, MainActivity.class);
+        waitFor(() -> find(main.getWindow().getDecorView(), menu) != null);
+        click(find(main.getWindow().getDecorView(), menu));
+        return AppTestSupport.next(main, screen);
+    }
+
+    /** The innermost view showing exactly this text. */
+    static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest parent that listens for clicks (a list row, a button row). */
+    static void click(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    static View row(Activity a, String text) {
+        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static List<String> shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps a table card; a free table first asks for the head count. */
+    private IBookGoodsActivity openTable(IAssistantActivity board, String table, String people) {
+        click(row(board, table));
+        if (people != null) {
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(dialog.isShowing());
+            editText(dialog).setText(people);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        return AppTestSupport.next(board, IBookGoodsActivity.class);
+    }
+
+    private static EditText editText(Dialog dialog) {
+        return firstEditText(dialog.getWindow().getDecorView());
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private void addDish(IBookGoodsActivity book, String dish) {
+        click(row(book, dish).findViewById(R.id.iv_add));
+    }
+
+    @Test
+    public void boardShowsEveryAreaWithItsTablesAndStates() {
+        server.db().add("table", J.obj("merchantCode", "M001", "tableCode", "T09", "tableName", "露台1号", "tableAreaCode", "A02",
+                "tableAreaName", "包间", "allowPeople", 2, "tableStatus", "free", "orderPeopleCount", "0"));
+        IAssistantActivity board = open("app下单", IAssistantActivity.class);
+        waitFor(() -> shown(board).contains("露台1号"));
+        List<String> texts = shown(board);
+        assertTrue(texts.containsAll(java.util.Arrays.asList("全部", "大厅", "包间", "大厅1号", "大厅2号", "包间牡丹")));
+        TextView open = row(board, "大厅2号").findViewById(R.id.tv_table_status);
+        assertEquals("已开桌", open.getText().toString());
+        assertEquals("3/4", ((TextView) row(board, "大厅2号").findViewById(R.id.tv_seat_rate)).getText().toString());
+        assertEquals("空闲", ((TextView) row(board, "露台1号").findViewById(R.id.tv_table_status)).getText().toString());
+    }
+
+    @Test
+    public void ordersTwoDishesForAFreeTableEndToEnd() {
+        IAssistantActivity board = open("app下单", IAssistantActivity.class);
+        IBookGoodsActivity book = openTable(board, "大厅3号", "2");
+        addDish(book, "宫保鸡丁");
+        addDish(book, "鱼香肉丝");
+        addDish(book, "鱼香肉丝");
+        assertEquals("3", ((TextView) book.findViewById(R.id.tv_cart_num)).getText().toString());
+        assertEquals("￥102.0", ((TextView) book.findViewById(R.id.tv_cart_amount)).getText().toString());
+        click(book.findViewById(R.id.tv_go_order));
+        ICommitOrderActivity commit = AppTestSupport.next(book, ICommitOrderActivity.class);
+        assertTrue(shown(commit).containsAll(java.util.Arrays.asList("桌号：大厅3号", "人数：2", "x2", "￥102.0")));
+        click(commit.findViewById(R.id.tv_commit_order));
+        waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
+
+        // The table is taken by the new order, whose number is sent without its "订单号：" label.
+        JsonObject table = server.db().one("table", "tableCode", "T03");
+        assertEquals("open", J.s(table, "tableStatus"));
+        assertTrue(J.s(table, "currOrderNumber").matches("\\d+"));
+        JsonObject order = server.db().one("order", "orderNumber", J.s(table, "currOrderNumber"));
+        assertEquals(2, J.list(order, "items").size());
+        assertEquals(2, J.i(order, "peopleCount"));
+        assertEquals(102.0, J.d(order, "sumToPay"), 0.001);
+
+        // The success page closes the ordering screens on its way out and the board reloads.
+        Robolectric.buildActivity(IOrderCommittedActivity.class, shadowOf(commit).getNextStartedActivity()).setup().destroy();
+        waitFor(() -> "已开桌".equals(((TextView) row(board, "大厅3号").findViewById(R.id.tv_table_status)).getText().toString()));
+        assertTrue(book.isFinishing());
+        assertTrue(commit.isFinishing());
+    }
+
+    @Test
+    public void openTableShowsItsOrderAndTakesMoreDishesWithoutAskingHeadCount() {
+        // The server gives no head count for this taken table; ordering must not need one.
+        server.db().one("table", "tableCode", "T02").remove("orderPeopleCount");
+        IAssistantActivity board = open("app下单", IAssistantActivity.class);
+        IBookGoodsActivity book = openTable(board, "大厅2号", null);
+        click(book.findViewById(R.id.tv_order_details));
+        ITableOrderDetailActivity detail = AppTestSupport.next(book, ITableOrderDetailActivity.class);
+        waitFor(() -> shown(detail).contains("订单号：XS00005"));
+        assertTrue(shown(detail).containsAll(java.util.Arrays.asList("麻婆豆腐", "米饭", "x3.0", "￥40.0")));
+
+        addDish(book, "宫保鸡丁");
+        click(book.findViewById(R.id.tv_go_order));
+        ICommitOrderActivity commit = AppTestSupport.next(book, ICommitOrderActivity.class);
+        click(commit.findViewById(R.id.tv_commit_order));
+        waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
+        JsonObject order = server.db().one("order", "orderNumber", "XS00005");
+        assertEquals(4, J.list(order, "items").size());
+        assertEquals(3, J.i(order, "peopleCount"));
+    }
+
+    @Test
+    public void guidePageLoadsTheTrainingSite() {
+        NewHandEnterDoorActivity guide = open("新手入门", NewHandEnterDoorActivity.class);
+        android.webkit.WebView web = guide.findViewById(R.id.webview);
+        assertEquals("https://train.example/#/windows", shadowOf(web).getLastLoadedUrl());
+        click(guide.findViewById(R.id.back_iv));
+        assertTrue(guide.isFinishing());
+    }
+}
