@@ -56,6 +56,7 @@ public final class StockApi {
         rows.removeIf(b -> !J.within(J.l(b, "ts"), OrderApi.start(req), OrderApi.end(req))
                 || !J.like(b, "contactOrganName", s(req, "contactOrganName")) || !J.like(b, "hander", s(req, "hander")));
         rows.sort(Comparator.comparingLong((JsonObject b) -> J.l(b, "ts")).reversed());
+        rows.forEach(StockApi::fill);
         return rows;
     }
 

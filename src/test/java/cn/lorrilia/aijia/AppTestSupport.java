@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lorrilia.aijia.global.Global;
+import cn.lorrilia.aijia.net.NetWorkUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,17 +31,29 @@ import stubs.server.StubServer;
 public final class AppTestSupport {
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
+    private static final File SEED = new File("stubs/server/seed.json");
     private static StubServer server;
+    private static String servedFor;
 
     private AppTestSupport() {
     }
 
-    /** The server of this test JVM (one per Robolectric sandbox), with a fresh copy of the seed. */
+    /** The server of this test JVM (one per Robolectric sandbox). */
     public static StubServer server() {
-        if (server == null) {
-            server = StubServer.start(new File("stubs/server/seed.json"));
+        // Each test class gets a server fresh from the seed: what another class saved does not leak into it.
+        String testClass = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test")).reduce((first, last) -> last).orElse(""));
+        if (server == null || !testClass.equals(servedFor)) {
+            if (server != null) {
+                server.stop();
+            }
+            server = StubServer.start(SEED);
+            servedFor = testClass;
         }
         Global.BASE_URL = server.baseUrl();
+        // App.onCreate may have built the client before this ran: build it again on the server's address.
+        NetWorkUtils.getInstance().init();
+        clear("cn.lorrilia.aijia.net.NetWorkUtils", "service");
         return server;
     }
 
@@ -49,15 +62,21 @@ public final class AppTestSupport {
         clear("cn.lorrilia.aijia.alex.StoreHelper", "INSTANCE");
         clear("cn.lorrilia.aijia.net.NetWorkUtils", "service");
         clear("cn.lorrilia.baselibrary.utils.BaseDataBaseManager", "instance");
+        // A test that ends before the looper runs leaves ButterKnife's tap guard shut.
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         Global.orderItemList.clear();
         Global.mMap.clear();
     }
 
     private static void clear(String className, String field) {
+        set(className, field, null);
+    }
+
+    private static void set(String className, String field, Object value) {
         try {
             Field f = Class.forName(className).getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

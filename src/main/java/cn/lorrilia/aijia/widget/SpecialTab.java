@@ -28,6 +28,7 @@ public class SpecialTab extends BaseTabItem {
         mIcon = new ImageView(context);
         mTitle = new TextView(context);
         mTitle.setTextSize(12);
+        mTitle.setGravity(Gravity.CENTER);
         layout.addView(mIcon, new LinearLayout.LayoutParams(dp(24), dp(24)));
         layout.addView(mTitle);
         addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -140,17 +140,17 @@ public class UnusedComponentsTest {
         assertEquals("file:///sdcard/train.mp4", player.jzDataSource.getCurrentUrl());
     }
 
-    /** Taps the cell, answers the picker with a new picture and waits for the grid to grow to size. */
-    private void pick(RecyclerView grid, int cell, int size) throws Exception {
+    /** Taps the cell, answers the picker with a new picture and waits for the grid to show cells. */
+    private void pick(RecyclerView grid, int cell, String cells) throws Exception {
         tap(grid, cell);
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File picture = new File(host.getCacheDir(), "p" + size + ".png");
+        File picture = new File(host.getCacheDir(), "p" + cell + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> grid.getAdapter().getItemCount() == size && grid.getChildCount() == size);
+        waitFor(() -> types(grid).equals(cells) && grid.getChildCount() == cells.length());
     }
 
     private static String types(RecyclerView grid) {
@@ -167,10 +167,8 @@ public class UnusedComponentsTest {
         Fragment f = host(UploadImageFragment.class, UploadImageFragment.newInstance(3, 2, true).getArguments());
         RecyclerView grid = f.getView().findViewById(R.id.recycler_view);
         assertEquals("+", types(grid));
-        pick(grid, 0, 2);
-        assertEquals("P+", types(grid));
-        pick(grid, 1, 2); // the second picture fills the grid: no add cell is left
-        assertEquals("PP", types(grid));
+        pick(grid, 0, "P+");
+        pick(grid, 1, "PP"); // the second picture fills the grid: no add cell is left
         View first = grid.getChildAt(0);
         first.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import cn.lorrilia.aijia.newui.mine.assistant.book.ShopCartManager;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.J;
@@ -46,6 +50,7 @@ import stubs.server.StubServer;
 
 /** A1 table ordering from the "app下单" and "新手入门" menu entries. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class AssistantTest {
     private StubServer server;
 
@@ -77,9 +82,10 @@ public class AssistantTest {
         return AppTestSupport.next(main, screen);
     }
 
-    /** The innermost view showing exactly this text. */
+    /** The first shown text view (not an input field) with exactly this text. */
     static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && !(v instanceof EditText)
+                && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -149,8 +155,7 @@ public class AssistantTest {
 
     @Test
     public void boardShowsEveryAreaWithItsTablesAndStates() {
-        server.db().add("table", J.obj("merchantCode", "M001", "tableCode", "T09", "tableName", "露台1号", "tableAreaCode", "A02",
-                "tableAreaName", "包间", "allowPeople", 2, "tableStatus", "free", "orderPeopleCount", "0"));
+        table("T09", "露台1号", "tableAreaCode", "A02", "tableAreaName", "包间", "allowPeople", 2);
         IAssistantActivity board = open("app下单", IAssistantActivity.class);
         waitFor(() -> shown(board).contains("露台1号"));
         List<String> texts = shown(board);
@@ -161,10 +166,17 @@ public class AssistantTest {
         assertEquals("空闲", ((TextView) row(board, "露台1号").findViewById(R.id.tv_table_status)).getText().toString());
     }
 
+    /** A table the test gives the server in the hall (A01). */
+    private JsonObject table(String code, String name, Object... more) {
+        return server.db().add("table", J.merge(J.obj("merchantCode", "M001", "tableCode", code, "tableName", name,
+                "tableAreaCode", "A01", "tableAreaName", "大厅", "allowPeople", 4, "tableStatus", "free"), J.obj(more)));
+    }
+
     @Test
     public void ordersTwoDishesForAFreeTableEndToEnd() {
+        table("T08", "露台2号");
         IAssistantActivity board = open("app下单", IAssistantActivity.class);
-        IBookGoodsActivity book = openTable(board, "大厅3号", "2");
+        IBookGoodsActivity book = openTable(board, "露台2号", "2");
         addDish(book, "宫保鸡丁");
         addDish(book, "鱼香肉丝");
         addDish(book, "鱼香肉丝");
@@ -172,12 +184,12 @@ public class AssistantTest {
         assertEquals("￥102.0", ((TextView) book.findViewById(R.id.tv_cart_amount)).getText().toString());
         click(book.findViewById(R.id.tv_go_order));
         ICommitOrderActivity commit = AppTestSupport.next(book, ICommitOrderActivity.class);
-        assertTrue(shown(commit).containsAll(java.util.Arrays.asList("桌号：大厅3号", "人数：2", "x2", "￥102.0")));
+        assertTrue(shown(commit).containsAll(java.util.Arrays.asList("桌号：露台2号", "人数：2", "x2", "￥102.0")));
         click(commit.findViewById(R.id.tv_commit_order));
         waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
 
         // The table is taken by the new order, whose number is sent without its "订单号：" label.
-        JsonObject table = server.db().one("table", "tableCode", "T03");
+        JsonObject table = server.db().one("table", "tableCode", "T08");
         assertEquals("open", J.s(table, "tableStatus"));
         assertTrue(J.s(table, "currOrderNumber").matches("\\d+"));
         JsonObject order = server.db().one("order", "orderNumber", J.s(table, "currOrderNumber"));
@@ -185,31 +197,39 @@ public class AssistantTest {
         assertEquals(2, J.i(order, "peopleCount"));
         assertEquals(102.0, J.d(order, "sumToPay"), 0.001);
 
-        // The success page closes the ordering screens on its way out and the board reloads.
-        Robolectric.buildActivity(IOrderCommittedActivity.class, shadowOf(commit).getNextStartedActivity()).setup().destroy();
-        waitFor(() -> "已开桌".equals(((TextView) row(board, "大厅3号").findViewById(R.id.tv_table_status)).getText().toString()));
+        // The success page counts down, closes the ordering screens on its way out and the board reloads.
+        ActivityController<IOrderCommittedActivity> done = Robolectric.buildActivity(IOrderCommittedActivity.class,
+                shadowOf(commit).getNextStartedActivity()).setup();
+        assertTrue(shown(done.get()).contains("3秒后自动跳转到主页面"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(done.get().isFinishing());
+        done.destroy();
+        waitFor(() -> "已开桌".equals(((TextView) row(board, "露台2号").findViewById(R.id.tv_table_status)).getText().toString()));
         assertTrue(book.isFinishing());
         assertTrue(commit.isFinishing());
     }
 
     @Test
     public void openTableShowsItsOrderAndTakesMoreDishesWithoutAskingHeadCount() {
-        // The server gives no head count for this taken table; ordering must not need one.
-        server.db().one("table", "tableCode", "T02").remove("orderPeopleCount");
+        // A taken table whose head count the server does not give; ordering must not need one.
+        table("T07", "露台3号", "tableStatus", "open", "currOrderNumber", "XS90001", "currSumToPay", "28.0");
+        server.db().add("order", J.obj("merchantCode", "M001", "orderNumber", "XS90001", "tableCode", "T07", "peopleCount", 3,
+                "items", J.arr(java.util.Arrays.asList(J.obj("productCode", "6900000000035", "productName", "麻婆豆腐", "num", 1, "normalPrice", 22),
+                        J.obj("productCode", "6900000000080", "productName", "米饭", "num", 3, "normalPrice", 2)))));
         IAssistantActivity board = open("app下单", IAssistantActivity.class);
-        IBookGoodsActivity book = openTable(board, "大厅2号", null);
+        IBookGoodsActivity book = openTable(board, "露台3号", null);
         click(book.findViewById(R.id.tv_order_details));
         ITableOrderDetailActivity detail = AppTestSupport.next(book, ITableOrderDetailActivity.class);
-        waitFor(() -> shown(detail).contains("订单号：XS00005"));
-        assertTrue(shown(detail).containsAll(java.util.Arrays.asList("麻婆豆腐", "米饭", "x3.0", "￥40.0")));
+        waitFor(() -> shown(detail).contains("订单号：XS90001"));
+        assertTrue(shown(detail).containsAll(java.util.Arrays.asList("麻婆豆腐", "米饭", "x3.0", "￥28.0")));
 
         addDish(book, "宫保鸡丁");
         click(book.findViewById(R.id.tv_go_order));
         ICommitOrderActivity commit = AppTestSupport.next(book, ICommitOrderActivity.class);
         click(commit.findViewById(R.id.tv_commit_order));
         waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
-        JsonObject order = server.db().one("order", "orderNumber", "XS00005");
-        assertEquals(4, J.list(order, "items").size());
+        JsonObject order = server.db().one("order", "orderNumber", "XS90001");
+        assertEquals(3, J.list(order, "items").size());
         assertEquals(3, J.i(order, "peopleCount"));
     }
 

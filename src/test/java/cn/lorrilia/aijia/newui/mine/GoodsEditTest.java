@@ -1,10 +1,12 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.category;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.child;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.click;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.db;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.dialog;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.list;
+import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.loaded;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.open;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.product;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.result;
@@ -31,7 +33,10 @@ import cn.lorrilia.aijia.AppTestSupport;
 import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.newui.mine.goods_manage.IGoodsManageActivity;
 import cn.lorrilia.aijia.newui.mine.goods_manage.PreviewActivity;
+import cn.lorrilia.aijia.newui.mine.bean.GoodsCategoryBean;
 import cn.lorrilia.aijia.newui.mine.goods_manage.goods.GoodsActivity;
+import cn.lorrilia.aijia.newui.mine.goods_manage.goods.IGoodsActivity;
+import cn.lorrilia.aijia.newui.mine.goods_manage.goods.export.IGoodsImportAndExportActivity;
 import cn.lorrilia.aijia.newui.mine.goods_manage.goods.export.SelectPhotoActivity;
 
 import com.google.gson.JsonObject;
@@ -64,9 +69,11 @@ public class GoodsEditTest {
     }
 
     /** The goods screen with a category of the test's own shown first. */
-    private static IGoodsManageActivity openWith(String code, String name, JsonObject... goods) {
-        seed("category", J.obj("merchantCode", "M001", "categoryCode", code, "categoryName", name, "seq", -1));
-        seed("product", goods);
+    private static IGoodsManageActivity openWith(String code, String name, String... goods) {
+        category(code, name);
+        for (int i = 0; i < goods.length; i++) {
+            seed("product", product(code + "-" + i, goods[i], code, 10, 12));
+        }
         IGoodsManageActivity a = open("品项录入", IGoodsManageActivity.class);
         waitText(screen(a), name);
         return a;
@@ -111,6 +118,7 @@ public class GoodsEditTest {
         shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         result(g, grid);
         AppTestSupport.waitFor(() -> db().table("file").size() == files + 1);
+        loaded();
         String url = J.s(db().table("file").get(files), "name");
 
         tap(screen(g), "保存");
@@ -127,7 +135,7 @@ public class GoodsEditTest {
 
     @Test
     public void editsAProductAndMovesItToAnotherCategory() {
-        IGoodsManageActivity a = openWith("TE2", "测试改品类", product("TE2-1", "测试改价", "TE2", 10, 12));
+        IGoodsManageActivity a = openWith("TE2", "测试改品类", "测试改价");
         waitText(screen(a), "测试改价");
         click(row(screen(a), "测试改价"));
         GoodsActivity g = child(a, GoodsActivity.class);
@@ -139,7 +147,7 @@ public class GoodsEditTest {
         tap(dialog(), "凉菜");
         tap(screen(g), "保存");
         AppTestSupport.waitFor(g::isFinishing);
-        JsonObject p = db().one("product", "productCode", "TE2-1");
+        JsonObject p = db().one("product", "productCode", "TE2-0");
         assertEquals(11, J.d(p, "normalPrice"), 0);
         assertEquals(5, J.d(p, "purchasePrice"), 0);
         assertEquals(12, J.d(p, "stock"), 0);
@@ -162,5 +170,35 @@ public class GoodsEditTest {
         PreviewActivity preview = AppTestSupport.next(g, PreviewActivity.class);
         assertEquals("https://img.example/gbjd-banner.jpg", preview.getIntent().getStringArrayListExtra("list").get(0));
         assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void theOtherEditorSavesAProductAndTheImportScreenOpens() {
+        IGoodsManageActivity a = openWith("TE4", "测试旧编辑类");
+        GoodsCategoryBean c = new GoodsCategoryBean();
+        c.setCategoryCode("TE4");
+        c.setCategoryName("测试旧编辑类");
+        IGoodsActivity.startActivityForResult(a, c, 1);
+        IGoodsActivity g = child(a, IGoodsActivity.class);
+        type(screen(g), R.id.et_goods_name, "测试旧品");
+        tap(screen(g), "保存");
+        assertEquals("请输入商品编码", toast());
+        assertEquals("CSJP", text(g, R.id.et_pinyin));
+        tap(screen(g), "生成");
+        int[] ids = {R.id.et_goods_unit, R.id.et_goods_sale_price, R.id.et_goods_purchase_price, R.id.et_goods_mem_price, R.id.et_goods_inventory, R.id.et_goods_sort_num};
+        String[] values = {"份", "12", "6", "11", "9", "1"};
+        for (int i = 0; i < ids.length; i++) {
+            type(screen(g), ids[i], values[i]);
+        }
+        tap(screen(g), "保存");
+        AppTestSupport.waitFor(g::isFinishing);
+        JsonObject p = db().one("product", "productName", "测试旧品");
+        assertEquals("TE4", J.s(p, "categoryCode"));
+        assertEquals(9, J.d(p, "stock"), 0);
+        assertEquals(text(g, R.id.et_goods_serial_num), J.s(p, "productCode"));
+
+        IGoodsImportAndExportActivity io = AppTestSupport.start(IGoodsImportAndExportActivity.class);
+        tap(screen(io), "保存");
+        assertFalse(io.isFinishing());
     }
 }

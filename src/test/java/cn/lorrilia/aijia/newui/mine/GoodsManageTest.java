@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,8 +62,14 @@ public class GoodsManageTest {
         }
     }
 
+    /** A category of the test's own, listed before all others. */
+    static void category(String code, String name) {
+        seed("category", J.obj("merchantCode", "M001", "categoryCode", code, "categoryName", name, "seq", -db().table("category").size()));
+    }
+
     static JsonObject product(String code, String name, String category, double price, double stock) {
         return J.obj("merchantCode", "M001", "productCode", code, "productName", name, "categoryCode", category,
+                "categoryName", J.s(db().one("category", "categoryCode", category), "categoryName"),
                 "normalPrice", price, "purchasePrice", price / 2, "stock", stock, "isVisible", 1);
     }
 
@@ -77,7 +85,7 @@ public class GoodsManageTest {
         AppTestSupport.waitFor(() -> app.peekNextStartedActivity() != null);
         MainActivity main = AppTestSupport.start(MainActivity.class, app.getNextStartedActivity());
         tap(main.getWindow().getDecorView(), menu);
-        return AppTestSupport.next(main, screen);
+        return child(main, screen);
     }
 
     /** A tap; the looper runs after it (ButterKnife ignores a second tap until then). */
@@ -89,14 +97,14 @@ public class GoodsManageTest {
     /** Taps the nearest clickable view holding the text. */
     static void tap(View root, String text) {
         View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
+        while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         click(v);
     }
 
     static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -140,20 +148,32 @@ public class GoodsManageTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** The screen the activity started for a result, built and resumed. */
+    /** The screen the activity started, built and resumed; the starter pauses, as on a device. */
     static <T extends Activity> T child(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        ActivityThread.currentActivityThread().getInstrumentation().callActivityOnPause(from);
         return AppTestSupport.next(from, screen);
     }
 
-    /** Hands the finished child's result back to the activity that started it. */
+    /** Hands the finished child's result back to the activity that started it, which resumes. */
     static void result(Activity from, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ActivityThread.currentActivityThread().getInstrumentation().callActivityOnResume(from);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast (blankj toasts carry their own view). */
+    /** Whether the latest dialog shows and holds the text. */
+    static boolean showing(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.texts(dialog()).contains(text);
+    }
+
+    /** Waits until no loading dialog shows. */
+    static void loaded() {
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.Toast t = ShadowToast.getLatestToast();
@@ -162,7 +182,7 @@ public class GoodsManageTest {
 
     @Test
     public void listsGoodsByCategoryAndDeletesOnLongPress() {
-        seed("category", J.obj("merchantCode", "M001", "categoryCode", "TG1", "categoryName", "测试分类", "seq", 0));
+        category("TG1", "测试分类");
         seed("product", product("TG1-1", "测试甲", "TG1", 9, 5), product("TG1-2", "测试乙", "TG1", 7, 3));
         IGoodsManageActivity a = open("品项录入", IGoodsManageActivity.class);
         waitText(screen(a), "测试乙");
@@ -196,11 +216,20 @@ public class GoodsManageTest {
         result(edit, add);
         waitText(screen(edit), "汤品");
 
-        click(row(screen(edit), "汤品").findViewById(R.id.iv_delete));
+        click(row(screen(edit), "汤品").findViewById(R.id.iv_edit));
+        IAddGoodsCategoryActivity change = child(edit, IAddGoodsCategoryActivity.class);
+        assertEquals("9", ((TextView) change.findViewById(R.id.et_category_serial_num)).getText().toString());
+        type(screen(change), R.id.et_category_name, "汤羹");
+        tap(screen(change), "保存");
+        AppTestSupport.waitFor(change::isFinishing);
+        result(edit, change);
+        waitText(screen(edit), "汤羹");
+
+        click(row(screen(edit), "汤羹").findViewById(R.id.iv_delete));
         tap(dialog(), "确认删除");
-        AppTestSupport.waitFor(() -> db().one("category", "categoryName", "汤品") == null && !AppTestSupport.texts(screen(edit)).contains("汤品"));
+        AppTestSupport.waitFor(() -> db().one("category", "categoryName", "汤羹") == null && !AppTestSupport.texts(screen(edit)).contains("汤羹"));
         edit.onBackPressed();
         result(a, edit);
-        assertFalse(AppTestSupport.texts(screen(a)).contains("汤品"));
+        assertFalse(AppTestSupport.texts(screen(a)).contains("汤羹"));
     }
 }

@@ -85,6 +85,7 @@ public class MemberTest {
             click(view(list.getWindow().getDecorView(), "李娜"));
             IMemberInfoActivity info = AppTestSupport.next(list, IMemberInfoActivity.class);
             waitFor(() -> shows(info, "-￥76"));
+            assertEquals(View.INVISIBLE, info.findViewById(R.id.ll_load_failed).getVisibility());
             assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("李娜", "NO:VIP0001", "金卡会员 8.8折",
                     "余额：320", "积分：560", "消费记录", "充值记录", "积分记录", "人脸信息", "+￥500", "￥76", "+76 当前积分560")));
         } finally {

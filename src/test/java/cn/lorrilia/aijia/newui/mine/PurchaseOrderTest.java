@@ -30,7 +30,9 @@ import cn.lorrilia.aijia.newui.mine.order_goods_manage.OrderGoodsManageActivity;
 import cn.lorrilia.aijia.newui.mine.order_goods_manage.add_goods.AddPurchaseOrderActivity;
 import cn.lorrilia.aijia.newui.mine.order_goods_manage.already_choose.AlreadyChooseActivity;
 import cn.lorrilia.aijia.newui.mine.order_goods_manage.choose_goods.ChooseGoodsActivity;
+import cn.lorrilia.aijia.newui.mine.order_goods_manage.choose_person.ChoosePersonActivity;
 import cn.lorrilia.aijia.newui.mine.order_goods_manage.place_order.PlaceOrderActivity;
+import cn.lorrilia.aijia.newui.mine.order_goods_manage.place_order.PlaceOrderPresenter;
 
 import com.google.gson.JsonObject;
 
@@ -103,6 +105,12 @@ public class PurchaseOrderTest {
 
         click(list.findViewById(R.id.clear_condition_btn));
         click(list.findViewById(R.id.commit_btn));
+        waitFor(() -> shown(list).containsAll(Arrays.asList("CGT100", "CG0002")));
+        // A scanned order number is searched.
+        click(list.findViewById(R.id.scan_iv));
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).receiveResult(scan, 1000, new Intent().putExtra("url", "CGT100"));
+        waitFor(() -> shown(list).contains("CGT100") && !shown(list).contains("CG0001"));
         click(row(list, "CGT100"));
         WebActivity page = AppTestSupport.next(list, WebActivity.class);
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("orderNumber=CGT100"));
@@ -122,8 +130,12 @@ public class PurchaseOrderTest {
         assertTrue(shown(add).contains("示例供应链"));
         click(add.findViewById(R.id.choose_goods_rl));
         ChooseGoodsActivity choose = AppTestSupport.next(add, ChooseGoodsActivity.class);
-        choose(choose, "大米 25kg", 2);
+        row(choose, "大米 25kg");
+        ((android.widget.EditText) choose.findViewById(R.id.search_condition_et)).setText("酱油");
+        click(choose.findViewById(R.id.search_goods_iv));
+        waitFor(() -> shown(choose).contains("测试酱油 1L") && !shown(choose).contains("大米 25kg"));
         choose(choose, "测试酱油 1L", 1);
+        choose(choose, "大米 25kg", 2);
         // One cart entry per product (not per category), both in category 粮油.
         assertEquals(2, Global.mMap.get("AP001").size());
         assertEquals(1, Global.mMap.get("AP900").size());
@@ -146,10 +158,13 @@ public class PurchaseOrderTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("a.jpg")));
         clip.addItem(new ClipData.Item(Uri.fromFile(picture("b.jpg"))));
-        shadowOf(place).receiveResult(picker, Activity.RESULT_OK, new Intent().setClipData(clip));
-        int files = server.db().table("file").size();
-        waitFor(() -> server.db().table("file").size() == files + 2 && pictures.getChildCount() == 3);
-        waitFor(() -> pictures.getChildAt(0).findViewById(R.id.m_close_iv).isShown());
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(place).receiveResult(picker, Activity.RESULT_OK, picked);
+        java.lang.reflect.Field presenter = cn.lorrilia.baselibrary.base.BaseMvpActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        PlaceOrderPresenter uploads = (PlaceOrderPresenter) presenter.get(place);
+        waitFor(() -> uploads.imageUrl.size() == 2 && pictures.getChildAt(0).findViewById(R.id.m_close_iv).isShown());
         pictures.getChildAt(0).findViewById(R.id.m_close_iv).performClick();
         ((android.widget.EditText) place.findViewById(R.id.other_fee_et)).setText("7.5");
         assertTrue(shown(place).contains("¥320.00"));
@@ -165,6 +180,13 @@ public class PurchaseOrderTest {
         OrderGoodsManageActivity after = AppTestSupport.next(place, OrderGoodsManageActivity.class);
         waitFor(() -> shown(after).contains(number));
         assertTrue(Global.orderItemList.isEmpty());
+    }
+
+    @Test
+    public void choosePersonShowsItsTitleAndTheEmptyView() {
+        ChoosePersonActivity a = AppTestSupport.start(ChoosePersonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChoosePersonActivity.class).putExtra("from", "1"));
+        assertTrue(shown(a).containsAll(Arrays.asList("选择经手人", "暂无数据")));
     }
 
     private static File picture(String name) throws Exception {

@@ -27,6 +27,7 @@ import cn.lorrilia.aijia.newui.activate.ActivateActivity;
 import cn.lorrilia.aijia.newui.home.IHomeFragment;
 import cn.lorrilia.aijia.newui.login.LoginActivity;
 import cn.lorrilia.aijia.newui.mine.market_tools.WebActivity;
+import cn.lorrilia.aijia.newui.mine.password.IUpdatePwdActivity;
 import cn.lorrilia.aijia.newui.mine.set.SetActivity;
 import cn.lorrilia.aijia.newui.mine.set.about.IAboutUsActivity;
 import cn.lorrilia.aijia.newui.mine.set.cancel.CancelAccountActivity;
@@ -106,6 +107,13 @@ public class SetTest {
             waitFor(pwd::isFinishing);
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
             assertEquals(EncryptUtils.encryptMD5ToString("654321"), user.get("password").getAsString());
+
+            IUpdatePwdActivity form = AppTestSupport.start(IUpdatePwdActivity.class);
+            for (int id : new int[]{R.id.et_old_pwd, R.id.et_new_pwd, R.id.et_confirm_pwd}) {
+                ((TextView) form.findViewById(id)).setText("pw" + id);
+            }
+            click(form.findViewById(R.id.btn_commit));
+            assertEquals("两次输入的新密码不一致", MineTest.toast());
         } finally {
             user.addProperty("password", old);
         }

@@ -24,11 +24,15 @@ import cn.lorrilia.aijia.newui.order.today.detail.TodayOrderDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +53,11 @@ public class OrderDetailTest {
         new OrdersTest().setUp();
     }
 
+    @After
+    public void cleanUp() {
+        new OrdersTest().cleanUp();
+    }
+
     /** Logs in, opens the orders tab and taps the row of the order at the given table. */
     static TodayOrderDetailsActivity openFromOrdersTab(String table) {
         MainActivity main = OrdersTest.tab(2);
@@ -64,8 +73,9 @@ public class OrderDetailTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** Waits for the toast with this text (the app's toasts show their text in their view). */
     static void toast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.getLatestToast() != null && shown(ShadowToast.getLatestToast().getView()).contains(text));
         ShadowToast.reset();
     }
 
@@ -75,11 +85,11 @@ public class OrderDetailTest {
         JsonObject order = addOrder(0, "offline", "memberCard", "详情桌D", "鸡翅", 2, 15, "可乐", 1, 5);
         server.db().add("consumeRecord", J.obj("merchantCode", "M001", "userCode", "U8", "userName", "赵六", "phone", "13612345678",
                 "orderNumber", J.s(order, "orderNumber"), "amount", 35, "remaining", 65, "ts", J.today0() + 36000000L));
-        StoreHelper.instance(org.robolectric.RuntimeEnvironment.getApplication()).saveReturnAmountVerify(true);
+        StoreHelper.instance(RuntimeEnvironment.getApplication()).saveReturnAmountVerify(true);
         TodayOrderDetailsActivity detail = openFromOrdersTab("详情桌D");
         View root = detail.getWindow().getDecorView();
         await(() -> shown(root).contains("赵六"));
-        assertTrue(shown(root).containsAll(java.util.List.of("鸡翅", "可乐", "数量：x2", "会员卡", "¥ 35", "136****5678", "¥ 65")));
+        assertTrue(shown(root).containsAll(List.of("鸡翅", "可乐", "数量：x2", "会员卡", "¥ 35", "136****5678", "¥ 65")));
         click(root.findViewById(R.id.tv_return));
         type(root, R.id.et_password, "000000");
         click(root.findViewById(R.id.tv_confirm));
@@ -108,7 +118,7 @@ public class OrderDetailTest {
         await(() -> root.findViewById(R.id.btnOrderDiscount).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.tv_return).getVisibility());
         click(root.findViewById(R.id.btnOrderDiscount));
-        assertTrue(shown(root).containsAll(java.util.List.of("远程优惠", J.s(order, "tableCode"), "100.0")));
+        assertTrue(shown(root).containsAll(List.of("远程优惠", J.s(order, "tableCode"), "100.0")));
         click(root.findViewById(R.id.tv_sumbit));
         toast("请输入折扣后金额");
         type(root, R.id.etSalePrice, "80");
@@ -141,7 +151,7 @@ public class OrderDetailTest {
             await(() -> shown(root).contains("菜5"));
             assertFalse(shown(root).contains("菜6") || shown(root).contains("往日菜"));
             click(root.findViewById(R.id.llMoreCommodity));
-            assertTrue(shown(root).containsAll(java.util.List.of("菜6", "取消查看")));
+            assertTrue(shown(root).containsAll(List.of("菜6", "取消查看")));
             Intent intent = new Intent(today, TodayOrderDetailsActivity.class).putExtra("order_number", J.s(order, "orderNumber")).putExtra("order_type", 1);
             today.finish();
             View other = AppTestSupport.start(TodayOrderDetailsActivity.class, intent).getWindow().getDecorView();
@@ -160,7 +170,7 @@ public class OrderDetailTest {
             OrderDetailActivity.start(main, J.s(order, "orderNumber"), timeType);
             View root = AppTestSupport.next(main, OrderDetailActivity.class).getWindow().getDecorView();
             await(() -> shown(root).contains("豆花"));
-            assertTrue(shown(root).containsAll(java.util.List.of(J.s(order, "orderNumber"), "x3.0", "¥ 12")));
+            assertTrue(shown(root).containsAll(List.of(J.s(order, "orderNumber"), "x3.0", "¥ 12")));
         }
     }
 }

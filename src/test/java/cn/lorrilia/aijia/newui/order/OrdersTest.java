@@ -37,6 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,9 +83,17 @@ public class OrdersTest {
         return main;
     }
 
+    /** Takes away what the tests added to the shared server: rows marked t7, orders numbered T7. */
+    @After
+    public void cleanUp() {
+        for (String table : new String[]{"order", "orderDiscount", "consumeRecord", "storedRecord"}) {
+            AppTestSupport.server().db().table(table).removeIf(r -> r.has("t7") || String.valueOf(J.s(r, "orderNumber")).startsWith("T7"));
+        }
+    }
+
     /**
-     * A paid (or unpaid: payType null) order of store M001 on the server, daysAgo days back at
-     * 10:00, with items given as name, num, price.
+     * A paid (or unpaid: payType null) order of store M001 on the server, daysAgo days back after
+     * 23:00 (newest of its day), with items given as name, num, price.
      */
     public static JsonObject addOrder(int daysAgo, String orderType, String payType, String table, Object... items) {
         String number = "T7" + (++seq) + SystemClock.uptimeMillis() % 100000;
@@ -94,7 +103,7 @@ public class OrdersTest {
         }
         JsonObject o = J.obj("merchantCode", "M001", "merchantName", "示例餐厅(一店)", "orderNumber", number, "orderType", orderType,
                 "sourceCode", "cashier", "isCheckOut", payType == null ? 0 : 1, "payType", payType == null ? "" : payType,
-                "tableName", table, "tableCode", "TC" + seq, "ts", J.today0() - daysAgo * J.DAY + 36000000L, "items", list);
+                "tableName", table, "tableCode", "TC" + seq, "ts", J.today0() - daysAgo * J.DAY + 82800000L + seq * 1000L, "items", list);
         OrderApi.fill(o);
         return AppTestSupport.server().db().add("order", o);
     }
@@ -181,7 +190,7 @@ public class OrdersTest {
     }
 
     /** A finger pulling the refresh layout up by 300 px: load more. */
-    static void pullUp(View layout) {
+    public static void pullUp(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() - 10;
@@ -240,9 +249,9 @@ public class OrdersTest {
         StubServer server = AppTestSupport.server();
         JsonObject order = addOrder(0, "offline", "memberCard", "会员桌", "牛排", 1, 98);
         server.db().add("consumeRecord", J.obj("merchantCode", "M001", "userCode", "U7", "userName", "王五", "phone", "13712345678",
-                "orderNumber", J.s(order, "orderNumber"), "amount", 98, "remaining", 2, "consumeMerchantName", "示例餐厅(一店)", "ts", J.today0() + 3600000L));
+                "orderNumber", J.s(order, "orderNumber"), "amount", 98, "remaining", 2, "consumeMerchantName", "示例餐厅(一店)", "ts", J.today0() + 3600000L, "t7", true));
         server.db().add("storedRecord", J.obj("merchantCode", "M001", "userCode", "U7", "userName", "王五", "amount", 100, "remaining", 100,
-                "merchantName", "示例餐厅(一店)", "ts", J.today0() + 1800000L));
+                "merchantName", "示例餐厅(一店)", "ts", J.today0() + 1800000L, "t7", true));
         MainActivity main = tab(0);
         for (int type : new int[]{136, 153}) {
             GeneralFragmentContainerActivity.start(main, IMemberOrderFragment.class, "会员订单", IMemberOrderFragment.createDataBundle(type));

@@ -115,16 +115,17 @@ public class IFaceRecordFragment extends Fragment {
 
     /**
      * Replaces the shown records. A null or empty list leaves the grid empty and shows
-     * ll_empty_view. Call this only after onViewCreated, because adapter and ll_empty_view are set
-     * there.
+     * ll_empty_view. Before onViewCreated the rows wait in list for the adapter made there.
      */
     public void setList(List<UserDetailBean.MerchantMemberScoreRecordsListBean> userFacemerchantMemberScoreRecordsList) {
         this.list.clear();
         if (userFacemerchantMemberScoreRecordsList != null && userFacemerchantMemberScoreRecordsList.size() > 0) {
             this.list.addAll(userFacemerchantMemberScoreRecordsList);
-        } else {
+        } else if (ll_empty_view != null) {
             ll_empty_view.setVisibility(View.VISIBLE);
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }
