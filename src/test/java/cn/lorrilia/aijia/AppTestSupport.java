@@ -62,6 +62,8 @@ public final class AppTestSupport {
         clear("cn.lorrilia.aijia.alex.StoreHelper", "INSTANCE");
         clear("cn.lorrilia.aijia.net.NetWorkUtils", "service");
         clear("cn.lorrilia.baselibrary.utils.BaseDataBaseManager", "instance");
+        // Screens of earlier tests are never destroyed: drop their event subscriptions.
+        clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
         // A test that ends before the looper runs leaves ButterKnife's tap guard shut.
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         Global.orderItemList.clear();

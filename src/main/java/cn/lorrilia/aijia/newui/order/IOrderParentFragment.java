@@ -28,6 +28,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The "订单" tab of MainActivity: a date range (today at first) over pages of order lists. The
  * lists read their range once, when created, so a new range builds new pages.
@@ -39,6 +43,26 @@ public class IOrderParentFragment extends Fragment {
     protected ViewPager viewPager;
     protected String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     protected List<String> titles = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A store switch in MainActivity's side menu: the lists load the new store's orders. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(String message) {
+        if ("refresh_sales_list".equals(message)) {
+            setPages();
+        }
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.server.J;
+import stubs.server.OrderApi;
 
 /** G6: profit of today and of a date range, from the orders stored on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +57,18 @@ public class ProfitAnalysisTest {
         JsonArray a = new JsonArray();
         for (int i = 0; i < items.length; i += 4) {
             a.add(J.obj("productCode", category + items[i], "productName", items[i], "categoryName", category, "num", items[i + 1],
-                    "sumPrice", items[i + 2], "costAvgPrice", items[i + 3]));
+                    "productPrice", ((Number) items[i + 2]).doubleValue() / ((Number) items[i + 1]).doubleValue(), "costAvgPrice", items[i + 3]));
         }
-        return J.obj("merchantCode", "M001", "orderNumber", "O" + System.nanoTime(), "isCheckOut", refunded ? 2 : 1,
-                "ts", J.today0() - daysAgo * J.DAY + 3600000, "items", a);
+        JsonObject o = J.obj("merchantCode", "M001", "orderNumber", "O" + System.nanoTime(), "orderType", "offline", "sourceCode", "cashier",
+                "payType", "cashier", "isCheckOut", refunded ? 2 : 1, "ts", J.today0() - daysAgo * J.DAY + 3600000, "items", a);
+        OrderApi.fill(o);
+        return o;
     }
 
     /** Picks a category in the drawer that llType opens. */
     private static void chooseCategory(Activity a, String name) {
         click(a.findViewById(R.id.llType));
+        AppTestSupport.waitFor(() -> GoodsManageTest.find(screen(a), name) != null);
         tap(screen(a), name);
     }
 

@@ -56,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.J;
+import stubs.server.OrderApi;
 
 /** G4: stock-in bills (draft, audit) and the stock detail tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,8 @@ public class StockInTest {
         assertEquals(8, J.d(saved.get(0), "num"), 0);
         assertEquals(6, J.d(saved.get(0), "purchasePrice"), 0);
         AppTestSupport.waitFor(() -> showing("保存成功"));
+        long read = System.currentTimeMillis() + 500; // the user reads the dialog; the bill reloads meanwhile
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > read);
         tap(dialog(), "确定");
 
         tap(screen(a), "审核入库");
@@ -162,8 +165,10 @@ public class StockInTest {
     private static JsonObject sale(String number, int daysAgo, int isCheckOut, int num) {
         JsonArray items = new JsonArray();
         items.add(J.obj("productCode", "TS3-0", "productName", "测试明细品", "num", num, "productPrice", 5));
-        return J.obj("merchantCode", "M001", "orderNumber", number, "isCheckOut", isCheckOut, "tableName", "测试桌",
-                "ts", J.today0() - daysAgo * J.DAY + 3600000, "items", items);
+        JsonObject o = J.obj("merchantCode", "M001", "orderNumber", number, "orderType", "offline", "sourceCode", "cashier", "payType", "cashier",
+                "isCheckOut", isCheckOut, "tableName", "测试桌", "ts", J.today0() - daysAgo * J.DAY + 3600000, "items", items);
+        OrderApi.fill(o);
+        return o;
     }
 
     /** Sets the date wheels of the open picker and confirms. */

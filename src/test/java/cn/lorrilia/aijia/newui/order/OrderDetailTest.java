@@ -88,7 +88,8 @@ public class OrderDetailTest {
         StoreHelper.instance(RuntimeEnvironment.getApplication()).saveReturnAmountVerify(true);
         TodayOrderDetailsActivity detail = openFromOrdersTab("详情桌D");
         View root = detail.getWindow().getDecorView();
-        await(() -> shown(root).contains("赵六"));
+        // Member and detail answers come on separate requests: wait for both.
+        await(() -> shown(root).containsAll(List.of("赵六", "鸡翅")));
         assertTrue(shown(root).containsAll(List.of("鸡翅", "可乐", "数量：x2", "会员卡", "¥ 35", "136****5678", "¥ 65")));
         click(root.findViewById(R.id.tv_return));
         type(root, R.id.et_password, "000000");
