@@ -3,7 +3,10 @@ package cn.lorrilia.aijia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +18,15 @@ import cn.lorrilia.aijia.net.NetWorkUtils;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -34,6 +40,30 @@ public final class AppTestSupport {
     private static final File SEED = new File("stubs/server/seed.json");
     private static StubServer server;
     private static String servedFor;
+    private static final Set<Activity> screens = new HashSet<>();
+    private static final Application.ActivityLifecycleCallbacks TRACK = new Application.ActivityLifecycleCallbacks() {
+        public void onActivityCreated(Activity a, Bundle state) {
+            screens.add(a);
+        }
+
+        public void onActivityStarted(Activity a) {
+        }
+
+        public void onActivityResumed(Activity a) {
+        }
+
+        public void onActivityPaused(Activity a) {
+        }
+
+        public void onActivityStopped(Activity a) {
+        }
+
+        public void onActivitySaveInstanceState(Activity a, Bundle state) {
+        }
+
+        public void onActivityDestroyed(Activity a) {
+        }
+    };
 
     private AppTestSupport() {
     }
@@ -59,15 +89,42 @@ public final class AppTestSupport {
 
     /** Call from @Before: forgets the singletons that hold the previous test's context or data. */
     public static void resetApp() {
+        // Robolectric never destroys the screens of earlier tests: alive, they would still take the answers
+        // on their way to them (the inventory screen then rebuilt its pages in a later test, and failed).
+        Application app = RuntimeEnvironment.getApplication();
+        for (Activity a : screens) {
+            if (a.getApplication() != app) {
+                end(a);
+            }
+        }
+        screens.removeIf(a -> a.getApplication() != app);
+        app.registerActivityLifecycleCallbacks(TRACK);
         clear("cn.lorrilia.aijia.alex.StoreHelper", "INSTANCE");
         clear("cn.lorrilia.aijia.net.NetWorkUtils", "service");
         clear("cn.lorrilia.baselibrary.utils.BaseDataBaseManager", "instance");
-        // Screens of earlier tests are never destroyed: drop their event subscriptions.
+        // Screens of earlier tests that were not tracked (no resetApp) still hold event subscriptions: drop them.
         clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
         // A test that ends before the looper runs leaves ButterKnife's tap guard shut.
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         Global.orderItemList.clear();
         Global.mMap.clear();
+    }
+
+    /**
+     * Destroys a screen and takes its window away, as Android does. A window whose layout was due when its
+     * test ended stays: Robolectric dropped that layout and its queue barrier, so it never lays out again,
+     * and taking it away would remove the barrier again.
+     */
+    private static void end(Activity a) {
+        View decor = a.getWindow().peekDecorView();
+        Object root = decor == null ? null : decor.getParent();
+        boolean laysOut = root != null && !ReflectionHelpers.<Boolean>getField(root, "mTraversalScheduled");
+        if (!a.isDestroyed()) {
+            ActivityThread.currentActivityThread().getInstrumentation().callActivityOnDestroy(a);
+        }
+        if (laysOut) {
+            a.getWindowManager().removeViewImmediate(decor);
+        }
     }
 
     private static void clear(String className, String field) {

@@ -6,7 +6,6 @@ import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.click;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.db;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.dialog;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.list;
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.loaded;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.open;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.product;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.result;
@@ -51,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.J;
 
@@ -118,7 +118,8 @@ public class GoodsEditTest {
         shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         result(g, grid);
         AppTestSupport.waitFor(() -> db().table("file").size() == files + 1);
-        loaded();
+        // the loading dialog closes once the photo is compressed, before the upload answers: wait for the answer
+        AppTestSupport.waitFor(() -> ReflectionHelpers.getField(g, "smallImg") != null);
         String url = J.s(db().table("file").get(files), "name");
 
         tap(screen(g), "保存");

@@ -169,11 +169,6 @@ public class GoodsManageTest {
                 && AppTestSupport.texts(dialog()).contains(text);
     }
 
-    /** Waits until no loading dialog shows. */
-    static void loaded() {
-        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.Toast t = ShadowToast.getLatestToast();

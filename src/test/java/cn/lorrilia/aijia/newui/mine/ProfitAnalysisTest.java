@@ -65,10 +65,22 @@ public class ProfitAnalysisTest {
         return o;
     }
 
-    /** Picks a category in the drawer that llType opens. */
+    /**
+     * Picks a category in the drawer that llType opens, once the first (unfiltered) list has come, so that
+     * it cannot replace the chosen one. The drawer lists the categories known when it opens, and they come
+     * in an answer of their own: until it lists the name, a tap beside it closes it and it opens again.
+     */
     private static void chooseCategory(Activity a, String name) {
-        click(a.findViewById(R.id.llType));
-        AppTestSupport.waitFor(() -> GoodsManageTest.find(screen(a), name) != null);
+        AppTestSupport.waitFor(() -> rows(a).getChildCount() > 0);
+        AppTestSupport.waitFor(() -> {
+            click(a.findViewById(R.id.llType));
+            if (GoodsManageTest.find(screen(a), name) != null) {
+                return true;
+            }
+            long t = SystemClock.uptimeMillis();
+            screen(a).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen(a).getWidth() - 1, 100, 0));
+            return false;
+        });
         tap(screen(a), name);
     }
 
@@ -108,7 +120,6 @@ public class ProfitAnalysisTest {
         seed("order", order("利润今日类", 0, false, "测试利润甲", 3, 30, 4, "测试利润乙", 2, 10, 2),
                 order("利润今日类", 0, true, "测试利润甲", 1, 10, 4), order("利润今日类", 1, false, "测试利润乙", 5, 25, 2));
         TodayProfitAnalysisActivity a = open("今日利润分析", TodayProfitAnalysisActivity.class);
-        AppTestSupport.waitFor(() -> rows(a).getChildCount() > 0);
         chooseCategory(a, "利润今日类");
         AppTestSupport.waitFor(() -> names(a).equals(Set.of("测试利润甲", "测试利润乙")));
         assertEquals("5", text(a, R.id.tvSaleCount));
@@ -137,7 +148,8 @@ public class ProfitAnalysisTest {
         seed("order", order("利润分页类", 0, false, items));
         TodayProfitAnalysisActivity a = open("今日利润分析", TodayProfitAnalysisActivity.class);
         chooseCategory(a, "利润分页类");
-        AppTestSupport.waitFor(() -> rows(a).getAdapter().getItemCount() == 20);
+        // the category's first page: its sales total (100 + 99 + ... + 76) is not that of the unfiltered list
+        AppTestSupport.waitFor(() -> text(a, R.id.tvSalePrice).equals("2200") && rows(a).getAdapter().getItemCount() == 20);
         loadMore(a);
         AppTestSupport.waitFor(() -> rows(a).getAdapter().getItemCount() == 25);
         rows(a).scrollToPosition(24);
@@ -157,7 +169,6 @@ public class ProfitAnalysisTest {
         }
         seed("order", order("利润往期类", 1, false, items), order("利润往期类", 3, false, "往期早品", 1, 80, 10));
         ProfitAnalysisActivity a = open("往期利润分析", ProfitAnalysisActivity.class);
-        AppTestSupport.waitFor(() -> !text(a, R.id.tv_start_time).isEmpty());
         chooseCategory(a, "利润往期类");
         AppTestSupport.waitFor(() -> names(a).size() == 10 && names(a).stream().allMatch(n -> n.startsWith("往期品")));
         assertEquals("20", text(a, R.id.tvSaleCount));

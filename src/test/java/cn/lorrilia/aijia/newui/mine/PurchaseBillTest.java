@@ -77,6 +77,8 @@ public class PurchaseBillTest {
         bill("TPB3", "测试货源丙", "测试明细采购品", 4, 1.5, "测试其他品", 1, 1);
         bill("TPB4", "测试货源丙", "测试明细采购品", 2, 2);
         PurchaseDetailsQueryActivity a = open("进货明细查询", PurchaseDetailsQueryActivity.class);
+        // the day's lines are awaited before the search: coming after the search's answer, they would replace it
+        AppTestSupport.waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_all_price)).length() > 0);
         type(screen(a), R.id.et_purchase_name, "测试明细采购品");
         tap(screen(a), "搜索");
         waitText(screen(a), "合计：2");

@@ -92,7 +92,7 @@ public class ReserveTest {
 
     /** Taps today in the week strip and opens the reservation of this booker. */
     private static ReserveDetailsActivity details(ReserveManageActivity week, String bookerPhone) {
-        click(find(week.getWindow().getDecorView(), "今天"));
+        click(row(week, "今天")); // the week strip shows once the counts come
         click(row(week, bookerPhone));
         ReserveDetailsActivity d = AppTestSupport.next(week, ReserveDetailsActivity.class);
         waitFor(() -> shown(d).contains("未到店") || shown(d).contains("已取消"));

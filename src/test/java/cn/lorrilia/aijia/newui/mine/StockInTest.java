@@ -197,6 +197,8 @@ public class StockInTest {
         seed("order", sale("TSO1", 0, 1, 2), sale("TSO2", 0, 2, 1), sale("TSO3", 3, 1, 4));
         StockDetailsQueryActivity a = open("库存明细查询", StockDetailsQueryActivity.class);
         View today = a.getSupportFragmentManager().getFragments().get(0).getView();
+        // each list's first (unfiltered) answer is awaited before a search: coming after the search's, it would replace it
+        AppTestSupport.waitFor(() -> !AppTestSupport.texts(today).contains("合计：0"));
         type(today, R.id.et_purchase_name, "测试明细品");
         tap(today, "搜索");
         waitText(today, "合计：2");
@@ -207,6 +209,8 @@ public class StockInTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             history = f instanceof HistoryStockDetailFragment ? f.getView() : history;
         }
+        View past = history;
+        AppTestSupport.waitFor(() -> !AppTestSupport.texts(past).contains("合计：0"));
         type(history, R.id.et_purchase_name, "测试明细品");
         click(history.findViewById(R.id.ll_start_time));
         Calendar start = Calendar.getInstance();
