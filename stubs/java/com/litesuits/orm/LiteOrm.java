@@ -14,10 +14,13 @@ import com.litesuits.orm.db.model.ConflictAlgorithm;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class LiteOrm {
     private final SQLiteDatabase db;
+    private final Map<Class<?>, String> tables = new HashMap<>();
 
     private LiteOrm(SQLiteDatabase db) {
         this.db = db;
@@ -107,6 +110,10 @@ public class LiteOrm {
 
     /** The table of claxx, created on first use. */
     private synchronized String table(Class<?> claxx) {
+        String known = tables.get(claxx);
+        if (known != null) {
+            return known;
+        }
         Table table = claxx.getAnnotation(Table.class);
         String name = table != null ? table.value() : claxx.getSimpleName();
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name + " (");
@@ -114,6 +121,7 @@ public class LiteOrm {
             sql.append('"').append(f.getName()).append("\" ").append(sqlType(f.getType())).append(',');
         }
         db.execSQL(sql.substring(0, sql.length() - 1) + ")");
+        tables.put(claxx, name);
         return name;
     }
 }

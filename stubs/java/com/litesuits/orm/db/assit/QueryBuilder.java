@@ -2,6 +2,7 @@
 package com.litesuits.orm.db.assit;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class QueryBuilder<T> {
@@ -16,6 +17,13 @@ public class QueryBuilder<T> {
     public QueryBuilder<T> whereEquals(String column, Object value) {
         where.append(where.length() == 0 ? "" : " AND ").append(column).append(" = ?");
         args.add(String.valueOf(value));
+        return this;
+    }
+
+    /** A where clause with ? placeholders and their values, ANDed with the others. */
+    public QueryBuilder<T> where(String clause, String... values) {
+        where.append(where.length() == 0 ? "" : " AND ").append(clause);
+        args.addAll(Arrays.asList(values));
         return this;
     }
 
