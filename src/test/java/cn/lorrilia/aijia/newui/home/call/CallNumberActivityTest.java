@@ -91,18 +91,22 @@ public class CallNumberActivityTest {
         return texts(list(page));
     }
 
-    /** Clicks the button of the row showing the queue number. */
-    private void click(int page, String number, int button) {
+    /** The row showing the queue number. */
+    private View row(int page, String number) {
         RecyclerView rv = list(page);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             TextView no = row.findViewById(R.id.tv_call_no);
             if (no != null && number.contentEquals(no.getText())) {
-                row.findViewById(button).performClick();
-                return;
+                return row;
             }
         }
         throw new AssertionError(number + " not shown");
+    }
+
+    /** Clicks the button of the row showing the queue number. */
+    private void click(int page, String number, int button) {
+        row(page, number).findViewById(button).performClick();
     }
 
     private String status(String orderNumber) {
@@ -136,6 +140,7 @@ public class CallNumberActivityTest {
         tabs.getTabAt(4).select();
         waitFor(() -> rows(4).contains("B001"));
         List<String> history = rows(4);
+        assertTrue(row(4, "B001").findViewById(R.id.tv_call_no).getWidth() > 0);
         assertTrue(history.contains("已过号"));
         assertTrue(history.contains("已就餐"));
         assertFalse(rows(0).contains("B001"));
