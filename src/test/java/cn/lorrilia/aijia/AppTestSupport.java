@@ -10,10 +10,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.lorrilia.aijia.model.MenuBean;
 import cn.lorrilia.aijia.global.Global;
 import cn.lorrilia.aijia.net.NetWorkUtils;
+import cn.lorrilia.aijia.newui.MainActivity;
+import cn.lorrilia.aijia.newui.login.LoginActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,6 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -158,10 +163,53 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap as a user makes it: ButterKnife ignores a second tap until the looper has run. */
+    /** Logs the seed store in on the launcher screen; returns what it starts (the main screen). */
+    public static Intent loginIntent() {
+        LoginActivity login = start(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_phone_num)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(login.findViewById(R.id.iv_privacy));
+        click(login.findViewById(R.id.tv_login));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in on the launcher screen; returns the main screen it opens, with the menu synced. */
+    public static MainActivity login() {
+        MainActivity main = start(MainActivity.class, loginIntent());
+        waitFor(() -> !LitePal.findAll(MenuBean.class).isEmpty());
+        return main;
+    }
+
+    /**
+     * A tap as a user makes it, on the view or the nearest parent that takes taps (a list row, a
+     * button row); ButterKnife ignores a second tap until the looper has run.
+     */
     public static void click(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view holding the text. */
+    public static void tap(View root, String text) {
+        click(find(root, text));
+    }
+
+    /** The first text view (not an input field) under root with exactly this text. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     public static <T extends Activity> T start(Class<T> clazz) {

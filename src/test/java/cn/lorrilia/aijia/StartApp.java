@@ -1,7 +1,5 @@
 package cn.lorrilia.aijia;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;

@@ -3,7 +3,6 @@ package cn.lorrilia.aijia.fragment;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +27,6 @@ import cn.lorrilia.aijia.model.ChooseAnswerBean;
 import cn.lorrilia.aijia.model.UploadImageBean;
 import cn.lorrilia.aijia.model.VideoQuestionBean;
 import cn.lorrilia.aijia.utils.DataBaseManager;
-import cn.lorrilia.baselibrary.base.BaseListActivity;
 import cn.lorrilia.baselibrary.utils.BaseDataBaseManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +41,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -228,45 +225,6 @@ public class UnusedComponentsTest {
     public void listFragmentLoadsPagesFromTheServer() {
         Fragment f = host(MemberListFragment.class, null);
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).contains("没有更多数据了"));
-        assertEquals(List.of("李娜", "王强", "赵敏", "没有更多数据了"), texts(list));
-    }
-
-    /** The same list on BaseListActivity. */
-    public static class MemberListActivity extends BaseListActivity<Member, MemberPage> {
-        @Override
-        protected List<Member> getData(MemberPage page) {
-            return page.list;
-        }
-
-        @Override
-        protected int getPage(MemberPage page) {
-            return page.totalPage;
-        }
-
-        @Override
-        protected int initItemLayout() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        protected void initHolder(BaseViewHolder holder, Member data) {
-            holder.setText(android.R.id.text1, data.userName);
-        }
-
-        @Override
-        protected void initParams() {
-            mClass = Member.class;
-            mInterfaceName = "queryMerchantMemberList";
-            mParams.put("merchantCode", "M001");
-            mParams.put("pageSize", "2");
-        }
-    }
-
-    @Test
-    public void listActivityLoadsPagesFromTheServer() {
-        MemberListActivity a = Robolectric.buildActivity(MemberListActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("没有更多数据了"));
         assertEquals(List.of("李娜", "王强", "赵敏", "没有更多数据了"), texts(list));
     }

@@ -1,8 +1,8 @@
 package cn.lorrilia.aijia.newui;
 
-import static cn.lorrilia.aijia.newui.MainActivityTest.click;
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.login;
 import static cn.lorrilia.aijia.newui.MainActivityTest.fragment;
-import static cn.lorrilia.aijia.newui.MainActivityTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +51,6 @@ public class HomeScanTest {
     @Before
     public void setUp() {
         AppTestSupport.resetApp();
-        MainActivityTest.resetClicks();
     }
 
     /** A picture of a QR code, as the album would give it. */
@@ -84,7 +83,7 @@ public class HomeScanTest {
     public void scanFromOldHomeOpensTheCodesPageAndGoodsScanAnswersTheCaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StoreHelper.instance(RuntimeEnvironment.getApplication()).saveSwitchVersion(true);
-        MainActivity main = login().get();
+        MainActivity main = login();
         click(fragment(main, IHomeFragment.class).getView().findViewById(R.id.ll_scan));
         ScanActivity scan = AppTestSupport.next(main, ScanActivity.class);
         pick(scan, qrPicture("https://m.example/menu"));

@@ -1,15 +1,14 @@
 package cn.lorrilia.aijia.newui;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.login;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
-import static cn.lorrilia.aijia.newui.MainActivityTest.click;
 import static cn.lorrilia.aijia.newui.MainActivityTest.fragment;
 import static cn.lorrilia.aijia.newui.MainActivityTest.frames;
-import static cn.lorrilia.aijia.newui.MainActivityTest.login;
 import static cn.lorrilia.aijia.newui.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -69,7 +68,6 @@ public class HomeTest {
     public void setUp() {
         server = AppTestSupport.server();
         AppTestSupport.resetApp();
-        MainActivityTest.resetClicks();
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -125,7 +123,7 @@ public class HomeTest {
 
     @Test
     public void newHomeShowsTodayWeekBarsAndPeriodTotals() throws Exception {
-        MainActivity main = login().get();
+        MainActivity main = login();
         View home = fragment(main, NewHomeFragment.class).getView();
         waitFor(() -> "150.5".equals(text(home, R.id.tv_cur_amount)));
         assertEquals("2", text(home, R.id.tv_deal_count));
@@ -186,7 +184,7 @@ public class HomeTest {
     @Test
     public void oldHomeShowsDayFiguresOtherDaysAndTrend() {
         StoreHelper.instance(RuntimeEnvironment.getApplication()).saveSwitchVersion(true);
-        MainActivity main = login().get();
+        MainActivity main = login();
         View home = fragment(main, IHomeFragment.class).getView();
         waitFor(() -> "150.5".equals(text(home, R.id.tv_ying_ye_e)));
         waitFor(() -> "营业总流水：150.5元".equals(text(home, R.id.tv_ying_ye_zong_liu_shui)));
@@ -199,7 +197,7 @@ public class HomeTest {
 
     @Test
     public void storeSwitchReloadsHomeWithTheOtherStoresFigures() {
-        MainActivity main = login().get();
+        MainActivity main = login();
         View home = fragment(main, NewHomeFragment.class).getView();
         waitFor(() -> "150.5".equals(text(home, R.id.tv_cur_amount)));
         RecyclerView stores = main.findViewById(R.id.rv_store_list);
@@ -212,7 +210,7 @@ public class HomeTest {
 
     @Test
     public void morePopupListsTheStoredHomeMenuAndOpensItsScreens() {
-        MainActivity main = login().get();
+        MainActivity main = login();
         View home = fragment(main, NewHomeFragment.class).getView();
         click(home.findViewById(R.id.iv_switch_store));
         List<String> shown = texts(main.getWindow().getDecorView());
@@ -229,7 +227,7 @@ public class HomeTest {
 
     @Test
     public void memberOrderShortcutOpensTheFragmentHost() {
-        MainActivity main = login().get();
+        MainActivity main = login();
         click(fragment(main, NewHomeFragment.class).getView().findViewById(R.id.ll_member_recharge));
         GeneralFragmentContainerActivity host = AppTestSupport.next(main, GeneralFragmentContainerActivity.class);
         assertEquals("会员订单", text(host.getWindow().getDecorView(), R.id.tv_title));
@@ -238,7 +236,7 @@ public class HomeTest {
 
     @Test
     public void businessReportShowsTodayAndSevenDays() {
-        MainActivity main = login().get();
+        MainActivity main = login();
         click(fragment(main, NewHomeFragment.class).getView().findViewById(R.id.fl_business_form));
         BusinessFormActivity form = AppTestSupport.next(main, BusinessFormActivity.class);
         waitFor(() -> "150.5".equals(text(form.getWindow().getDecorView(), R.id.tv_amount)));
@@ -252,7 +250,7 @@ public class HomeTest {
         for (int i = 0; i < 20; i++) {
             order("M001", 0, 1, "cashier");
         }
-        MainActivity main = login().get();
+        MainActivity main = login();
         click(fragment(main, NewHomeFragment.class).getView().findViewById(R.id.fl_real_time_ledger));
         RealTimeLedgerActivity ledger = AppTestSupport.next(main, RealTimeLedgerActivity.class);
         RecyclerView list = ledger.findViewById(R.id.recyclerView);

@@ -1,5 +1,8 @@
 package cn.lorrilia.aijia.newui;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.login;
+import static cn.lorrilia.aijia.AppTestSupport.loginIntent;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import cn.lorrilia.aijia.AppTestSupport;
 import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.alex.StoreHelper;
@@ -35,7 +36,6 @@ import cn.lorrilia.aijia.newui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,42 +70,6 @@ public class MainActivityTest {
     public void setUp() {
         server = AppTestSupport.server();
         AppTestSupport.resetApp();
-        resetClicks();
-    }
-
-    /** ButterKnife ignores clicks until its static flag is reset on the main looper: a test that
-     *  ended before that would leave the next test's clicks dead. */
-    static void resetClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Logs in on the launcher screen; returns the main screen it opens, with the menu synced. */
-    static ActivityController<MainActivity> login() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, loginIntent()).setup();
-        waitFor(() -> !LitePal.findAll(MenuBean.class).isEmpty());
-        return main;
-    }
-
-    /** Logs in on the launcher screen; returns what it starts (the main screen). */
-    static Intent loginIntent() {
-        LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
-        click(login.findViewById(R.id.iv_privacy));
-        click(login.findViewById(R.id.tv_login));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the frames (layout, animations) due in the next 300 ms. */
@@ -156,7 +120,7 @@ public class MainActivityTest {
 
     @Test
     public void mainShowsFourTabsSyncsMenuAndExitsOnSecondBack() {
-        MainActivity main = login().get();
+        MainActivity main = login();
         assertEquals(Arrays.asList("首页", "销量", "订单", "我的"), texts(main.findViewById(R.id.bottom_tab)));
         assertEquals(server.db().table("menu").size(), LitePal.findAll(MenuBean.class).size());
         ViewPager pager = main.findViewById(R.id.viewPager);
@@ -174,7 +138,7 @@ public class MainActivityTest {
 
     @Test
     public void sideMenuSearchesAndSwitchesStore() {
-        MainActivity main = login().get();
+        MainActivity main = login();
         RecyclerView stores = main.findViewById(R.id.rv_store_list);
         waitFor(() -> stores.getAdapter().getItemCount() == 2);
         EditText search = main.findViewById(R.id.etSearch);
@@ -194,7 +158,7 @@ public class MainActivityTest {
 
     @Test
     public void serverTokenOfAnotherLoginSendsUserBackToLoginOnResume() {
-        ActivityController<MainActivity> controller = login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, loginIntent()).setup();
         MainActivity main = controller.get();
         controller.pause().resume();
         settle();

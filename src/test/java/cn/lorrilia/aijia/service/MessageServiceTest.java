@@ -11,7 +11,6 @@ import android.widget.Switch;
 
 import cn.lorrilia.aijia.AppTestSupport;
 import cn.lorrilia.aijia.R;
-import cn.lorrilia.aijia.newui.home.call.CallNumberActivityTest;
 import cn.lorrilia.aijia.newui.mine.set.SetActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -56,7 +55,7 @@ public class MessageServiceTest {
         AppTestSupport.resetApp();
         im.binds.clear();
         im.acks.clear();
-        CallNumberActivityTest.login();
+        AppTestSupport.login();
     }
 
     @After

@@ -1,8 +1,8 @@
 package cn.lorrilia.aijia.newui.goods;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.addOrder;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.await;
-import static cn.lorrilia.aijia.newui.order.OrdersTest.click;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,13 +46,9 @@ public class SalesTest {
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        new OrdersTest().setUp();
-    }
-
-    @After
-    public void cleanUp() {
-        new OrdersTest().cleanUp();
+    public void setUp() {
+        AppTestSupport.server();
+        AppTestSupport.resetApp();
     }
 
     /** Logs in, opens the sales tab and shows its page index (0 today, 1 history). */

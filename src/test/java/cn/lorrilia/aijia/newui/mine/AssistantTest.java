@@ -1,9 +1,9 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import cn.lorrilia.aijia.AppTestSupport;
 import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.newui.MainActivity;
-import cn.lorrilia.aijia.newui.login.LoginActivity;
 import cn.lorrilia.aijia.newui.mine.assistant.IAssistantActivity;
 import cn.lorrilia.aijia.newui.mine.assistant.NewHandEnterDoorActivity;
 import cn.lorrilia.aijia.newui.mine.assistant.book.IBookGoodsActivity;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,13 +68,7 @@ public class AssistantTest {
 
     /** Logs in on the launcher screen, taps the menu entry on the "我的" tab, returns its screen. */
     static <T extends Activity> T open(String menu, Class<T> screen) {
-        LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
-        click(login.findViewById(R.id.iv_privacy));
-        click(login.findViewById(R.id.tv_login));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = AppTestSupport.next(login, MainActivity.class);
+        MainActivity main = AppTestSupport.login();
         waitFor(() -> find(main.getWindow().getDecorView(), menu) != null);
         click(find(main.getWindow().getDecorView(), menu));
         return AppTestSupport.next(main, screen);
@@ -95,15 +87,6 @@ public class AssistantTest {
             }
         }
         return null;
-    }
-
-    /** Clicks the view or the nearest parent that listens for clicks (a list row, a button row). */
-    static void click(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        waitFor(() -> true);
     }
 
     static View row(Activity a, String text) {

@@ -1,8 +1,9 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.category;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.child;
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.click;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.db;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.dialog;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.list;
@@ -12,7 +13,6 @@ import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.result;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.row;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.screen;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.seed;
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.toast;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.type;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.waitText;

@@ -1,5 +1,8 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
+import static cn.lorrilia.aijia.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,44 +74,9 @@ public class GoodsManageTest {
     /** Logs in through LoginActivity, then taps the "我的" menu entry and returns the screen it opens. */
     static <T extends Activity> T open(String menu, Class<T> screen) {
         AppTestSupport.resetApp();
-        LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
-        click(login.findViewById(R.id.iv_privacy));
-        click(login.findViewById(R.id.tv_login));
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        AppTestSupport.waitFor(() -> app.peekNextStartedActivity() != null);
-        MainActivity main = AppTestSupport.start(MainActivity.class, app.getNextStartedActivity());
+        MainActivity main = AppTestSupport.login();
         tap(main.getWindow().getDecorView(), menu);
         return child(main, screen);
-    }
-
-    /** A tap; the looper runs after it (ButterKnife ignores a second tap until then). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the nearest clickable view holding the text. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** The list row (child of a RecyclerView) that shows the text. */

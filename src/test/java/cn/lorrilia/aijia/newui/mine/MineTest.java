@@ -1,5 +1,6 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,13 +61,7 @@ public class MineTest {
 
     /** Logs in on the launcher screen and opens the 4th tab "我的" of the main screen. */
     static MainActivity mineTab() {
-        LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
-        click(login.findViewById(R.id.iv_privacy));
-        click(login.findViewById(R.id.tv_login));
-        AppTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = AppTestSupport.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = AppTestSupport.login();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(0)).getChildAt(3).performClick();
         idle();
         return main;
@@ -94,15 +89,6 @@ public class MineTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks v or its nearest parent that takes clicks. */
-    static void click(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
     }
 
     /** The first shown view under root with this text. */

@@ -1,11 +1,11 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.category;
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.click;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.open;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.screen;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.seed;
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +74,7 @@ public class ProfitAnalysisTest {
         AppTestSupport.waitFor(() -> rows(a).getChildCount() > 0);
         AppTestSupport.waitFor(() -> {
             click(a.findViewById(R.id.llType));
-            if (GoodsManageTest.find(screen(a), name) != null) {
+            if (AppTestSupport.find(screen(a), name) != null) {
                 return true;
             }
             long t = SystemClock.uptimeMillis();

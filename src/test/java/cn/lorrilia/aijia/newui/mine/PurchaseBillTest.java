@@ -1,11 +1,11 @@
 package cn.lorrilia.aijia.newui.mine;
 
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.click;
+import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.open;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.row;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.screen;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.seed;
-import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.type;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.waitText;
 import static org.junit.Assert.assertEquals;

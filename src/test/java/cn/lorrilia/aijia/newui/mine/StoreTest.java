@@ -1,8 +1,8 @@
 package cn.lorrilia.aijia.newui.mine;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
-import static cn.lorrilia.aijia.newui.mine.MineTest.click;
 import static cn.lorrilia.aijia.newui.mine.MineTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

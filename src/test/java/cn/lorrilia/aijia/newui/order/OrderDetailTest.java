@@ -1,8 +1,8 @@
 package cn.lorrilia.aijia.newui.order;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.addOrder;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.await;
-import static cn.lorrilia.aijia.newui.order.OrdersTest.click;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.find;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,13 +48,9 @@ public class OrderDetailTest {
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        new OrdersTest().setUp();
-    }
-
-    @After
-    public void cleanUp() {
-        new OrdersTest().cleanUp();
+    public void setUp() {
+        AppTestSupport.server();
+        AppTestSupport.resetApp();
     }
 
     /** Logs in, opens the orders tab and taps the row of the order at the given table. */

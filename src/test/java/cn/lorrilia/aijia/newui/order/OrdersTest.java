@@ -1,5 +1,6 @@
 package cn.lorrilia.aijia.newui.order;
 
+import static cn.lorrilia.aijia.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,26 +19,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import cn.lorrilia.aijia.AppTestSupport;
 import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.alex.base.GeneralFragmentContainerActivity;
 import cn.lorrilia.aijia.newui.MainActivity;
-import cn.lorrilia.aijia.newui.login.LoginActivity;
 import cn.lorrilia.aijia.newui.order.today.detail.TodayOrderDetailsActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,33 +58,16 @@ public class OrdersTest {
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         AppTestSupport.server();
         AppTestSupport.resetApp();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Logs in on the launcher screen and taps bottom tab index of the main screen. */
     public static MainActivity tab(int index) {
-        LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
-        click(login.findViewById(R.id.iv_privacy));
-        click(login.findViewById(R.id.tv_login));
-        AppTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = AppTestSupport.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = AppTestSupport.login();
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(0)).getChildAt(index));
         return main;
-    }
-
-    /** Takes away what the tests added to the shared server: rows marked t7, orders numbered T7. */
-    @After
-    public void cleanUp() {
-        for (String table : new String[]{"order", "orderDiscount", "consumeRecord", "storedRecord"}) {
-            AppTestSupport.server().db().table(table).removeIf(r -> r.has("t7") || String.valueOf(J.s(r, "orderNumber")).startsWith("T7"));
-        }
     }
 
     /**
@@ -118,15 +97,6 @@ public class OrdersTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
-    }
-
-    /** Taps v or its nearest parent that takes taps. */
-    public static void click(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
     }
 
     public static List<String> shown(View root) {

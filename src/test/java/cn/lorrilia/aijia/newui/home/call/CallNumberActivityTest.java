@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lorrilia.aijia.AppTestSupport;
 import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.newui.MainActivity;
-import cn.lorrilia.aijia.newui.login.LoginActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -59,23 +58,12 @@ public class CallNumberActivityTest {
             server.db().one("lineRecord", "orderNumber", seed.get("orderNumber").getAsString()).add("status", seed.get("status"));
         }
         AppTestSupport.resetApp();
-        MainActivity main = login();
+        MainActivity main = AppTestSupport.login();
         waitFor(() -> main.findViewById(R.id.iv_call_number) != null && main.findViewById(R.id.iv_call_number).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.iv_call_number).performClick();
         activity = AppTestSupport.next(main, CallNumberActivity.class);
         tabs = activity.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 5 && rows(0).contains("C001"));
-    }
-
-    /** Logs the seed store in through the login screen; the home screen follows. */
-    public static MainActivity login() {
-        LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone_num)).setText(AppTestSupport.PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
-        AppTestSupport.click(login.findViewById(R.id.iv_privacy));
-        AppTestSupport.click(login.findViewById(R.id.tv_login));
-        waitFor(login::isFinishing);
-        return AppTestSupport.next(login, MainActivity.class);
     }
 
     private String tab(int i) {
