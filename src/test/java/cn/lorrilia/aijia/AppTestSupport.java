@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
@@ -113,6 +116,14 @@ public final class AppTestSupport {
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         Global.orderItemList.clear();
         Global.mMap.clear();
+        // Android's own permission groups, named in permission explanations; Robolectric's device has none.
+        for (String group : new String[] {"camera", "storage"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = "android.permission-group." + group.toUpperCase();
+            info.labelRes = Resources.getSystem().getIdentifier("permgrouplab_" + group, "string", "android");
+            info.icon = Resources.getSystem().getIdentifier("perm_group_" + group, "drawable", "android");
+            shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
+        }
     }
 
     /**
@@ -210,6 +221,14 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The user allows what the screen asked the system for, as in the system's permission prompt. */
+    public static void grant(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> clazz) {

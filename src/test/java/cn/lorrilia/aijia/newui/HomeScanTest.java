@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** H4: a code read from a picked picture (real pixels, so native graphics). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +81,12 @@ public class HomeScanTest {
 
     @Test
     public void scanFromOldHomeOpensTheCodesPageAndGoodsScanAnswersTheCaller() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StoreHelper.instance(RuntimeEnvironment.getApplication()).saveSwitchVersion(true);
         MainActivity main = login();
         click(fragment(main, IHomeFragment.class).getView().findViewById(R.id.ll_scan));
         ScanActivity scan = AppTestSupport.next(main, ScanActivity.class);
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已明白");
+        AppTestSupport.grant(scan);
         pick(scan, qrPicture("https://m.example/menu"));
         Intent web = shadowOf(scan).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

@@ -3,6 +3,7 @@ package cn.lorrilia.aijia.newui.mine;
 import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.AppTestSupport.tap;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.category;
+import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.child;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.db;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.dialog;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.open;
@@ -10,11 +11,13 @@ import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.product;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.row;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.screen;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.seed;
+import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.showing;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.toast;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.type;
 import static cn.lorrilia.aijia.newui.mine.GoodsManageTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.J;
 
@@ -92,6 +96,19 @@ public class InventoryQueryTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitText(screen(a), "宫保鸡丁");
         assertFalse(AppTestSupport.texts(screen(a)).contains("测试库存品TI1"));
+    }
+
+    @Test
+    public void scanAsksForTheCameraFirst() {
+        InvenrotyQueryActivity a = open("库存查询", InvenrotyQueryActivity.class);
+        tap(screen(a), "扫码");
+        ScanActivity scan = child(a, ScanActivity.class);
+        assertTrue(showing("相机权限使用说明：\n用于扫描二维码、条形码等场景"));
+        tap(dialog(), "我已明白");
+        AppTestSupport.grant(scan);
+        // the scan starts: this device has no camera to open
+        assertEquals("相机打开失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -149,11 +148,10 @@ public class PurchaseOrderTest {
         assertTrue(shown(place).containsAll(Arrays.asList(number, "示例供应链", "¥312.50", "共3件")));
 
         // Two pictures picked, uploaded, and the first removed again: only one is sent.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(place.findViewById(R.id.more_func_rl));
         GridView pictures = place.findViewById(R.id.m_pic_gv);
         click(pictures.getChildAt(0).findViewById(R.id.m_pic_iv));
+        AppTestSupport.grant(place);
         Intent picker = shadowOf(place).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("a.jpg")));
