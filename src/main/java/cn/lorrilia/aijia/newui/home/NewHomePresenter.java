@@ -16,6 +16,7 @@ import cn.lorrilia.baselibrary.http.callback.SimpleHttpCallBack;
 import cn.lorrilia.baselibrary.http.exception.ApiException;
 
 import com.alibaba.fastjson.JSON;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -69,15 +70,7 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.View> implem
 
   @Override
   public void queryOtherDayData(String merchantCode, String startDate, String endDate) {
-    RequestBody requestBody = ParamsUtils.getInstance()
-      .params("merchantCode", merchantCode)
-      .params("startDate", startDate)
-      .params("endDate", endDate)
-      .getRequestBody();
-    NetWorkUtils.getService().queryOrderHistoryDayListForIos(requestBody)
-      .compose(schedulerProvider.applySchedulers())
-      .compose(ResponseTransFormer.handleResult())
-      .subscribe(dataBeans -> {
+    queryDayList(merchantCode, startDate, endDate, dataBeans -> {
         Log.e(TAG, "查询其他日数据: " + JSON.toJSONString(dataBeans));
         if (getView() != null) {
           getView().onQueryOtherDaySuccess(dataBeans);
@@ -95,6 +88,17 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.View> implem
    */
   @Override
   public void queryWeekData(String merchantCode, String startDate, String endDate) {
+    queryDayList(merchantCode, startDate, endDate, dataBeans -> {
+        if (getView() != null) {
+          getView().onQueryWeekSuccess(dataBeans);
+        }
+      }, throwable -> {
+      });
+  }
+
+  /** Asks for the day list of the period; the answer goes to onSuccess, a failure to onError. */
+  private void queryDayList(String merchantCode, String startDate, String endDate,
+      Consumer<List<HomeDataBean.StatisticsListBean>> onSuccess, Consumer<Throwable> onError) {
     RequestBody requestBody = ParamsUtils.getInstance()
       .params("merchantCode", merchantCode)
       .params("startDate", startDate)
@@ -103,12 +107,7 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.View> implem
     NetWorkUtils.getService().queryOrderHistoryDayListForIos(requestBody)
       .compose(schedulerProvider.applySchedulers())
       .compose(ResponseTransFormer.handleResult())
-      .subscribe(dataBeans -> {
-        if (getView() != null) {
-          getView().onQueryWeekSuccess(dataBeans);
-        }
-      }, throwable -> {
-      });
+      .subscribe(onSuccess, onError);
   }
 
   @Override

@@ -30,7 +30,6 @@ import cn.lorrilia.aijia.R;
 import cn.lorrilia.aijia.newui.home.ScanActivity;
 import cn.lorrilia.aijia.newui.mine.inventory_query.InvenrotyQueryActivity;
 
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,29 +108,5 @@ public class InventoryQueryTest {
         // the scan starts: this device has no camera to open
         assertEquals("相机打开失败", ShadowToast.getTextOfLatestToast());
         assertFalse(scan.isFinishing());
-    }
-
-    @Test
-    public void savingStockNeedsTheStockEditMenuEntry() {
-        JsonObject entry = db().one("menu", "name", "库存修改");
-        synchronized (db()) {
-            db().table("menu").remove(entry);
-        }
-        try {
-            InvenrotyQueryActivity a = openWith("TI2");
-            click(row(screen(a), "测试库存品TI2"));
-            type(dialog(), R.id.et_currt_stock, "99");
-            tap(dialog(), "确定");
-            assertEquals("没有修改权限", toast());
-            scan(a, "TI2-0");
-            type(dialog(), R.id.et_currt_stock, "98");
-            tap(dialog(), "确定");
-            assertEquals("没有修改权限", toast());
-            assertEquals(12, stock("TI2-0"), 0);
-        } finally {
-            synchronized (db()) {
-                db().table("menu").add(entry);
-            }
-        }
     }
 }

@@ -69,7 +69,7 @@ public class PurchaseBillTest {
         PurchaseOrderQueryDetailsActivity d = AppTestSupport.next(a, PurchaseOrderQueryDetailsActivity.class);
         waitText(screen(d), "测试采购品二");
         assertEquals("测试货源甲", ((android.widget.TextView) d.findViewById(R.id.tv_supplier)).getText().toString());
-        assertTrue(AppTestSupport.texts(screen(d)).containsAll(Arrays.asList("合计：2", "¥ 15.5", "¥ 7.5", "17.0", "¥ 8.0")));
+        assertTrue(AppTestSupport.texts(screen(d)).containsAll(Arrays.asList("合计：2", "¥ 15.5", "¥ 7.5", "17.0", "¥ 8")));
     }
 
     @Test

@@ -2,6 +2,8 @@ package cn.lorrilia.aijia.newui.mine.bean;
 
 import android.text.TextUtils;
 
+import cn.lorrilia.aijia.utils.PriceUtils;
+
 import java.util.List;
 
 /**
@@ -516,14 +518,12 @@ public class PurchaseQueryBean {
         }
         /**
          * Line total, quantity times unit price, returned as text. Follows the same empty-as-zero
-         * and NumberFormatException rules. Example: num "2" and purchasePrice "1.5" give "3.0".
-         * Nothing is rounded, so binary fractions show through: num "3" and purchasePrice "0.1"
-         * give "0.30000000000000004".
+         * and NumberFormatException rules. Example: num "2" and purchasePrice "1.5" give "3".
          */
         public String getAllPrice(){
             double price =TextUtils.isEmpty(num)?0:Double.valueOf(num);
             double per =TextUtils.isEmpty(purchasePrice)?0:Double.valueOf(purchasePrice);
-            return String.valueOf(price* per) ;
+            return PriceUtils.getDeciaNumber(price* per) ;
         }
         /**
          * Stock left minus the entered quantity, returned as text, under the same parsing rules.

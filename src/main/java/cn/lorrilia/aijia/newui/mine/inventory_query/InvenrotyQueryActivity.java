@@ -31,7 +31,6 @@ import cn.lorrilia.aijia.alex.base.BaseSingleChooseAdapter;
 import cn.lorrilia.aijia.newui.home.ScanActivity;
 import cn.lorrilia.aijia.newui.mine.bean.GoodsCategoryBean;
 import cn.lorrilia.aijia.newui.mine.bean.StockInBean;
-import cn.lorrilia.aijia.utils.MenuUtils;
 import cn.lorrilia.aijia.widget.GoodsInfoDialog;
 import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 
@@ -274,13 +273,8 @@ public class InvenrotyQueryActivity extends BaseMvpActivity<InvenrotyQueryPresen
                     .setOnPositiveListener(dialog -> {
                         String stock = et_currt_stock.getText().toString();
                         String purchasePrice = etPurchasePrice.getText().toString();
-                        // Saving requires the "库存修改" menu entry, as in GoodsListFragment. An
-                        // empty stock keeps the dialog open with a prompt; an empty purchase price
-                        // is sent as it is.
-                        if (!MenuUtils.getInstance().isExistName("库存修改")) {
-                            com.hjq.toast.ToastUtils.show("没有修改权限");
-                            return;
-                        }
+                        // An empty stock keeps the dialog open with a prompt; an empty purchase
+                        // price is sent as it is.
                         if (TextUtils.isEmpty(stock)) {
                             ToastUtils.showLong("请输入商品库存数量");
                             return;

@@ -401,7 +401,7 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
         getPurchaseOrderData(false);
     }
 
-    @OnClick({R.id.filter_dealer_status_rl, R.id.clear_condition_btn, R.id.commit_btn, R.id.root_rl, R.id.business_date_end_tv, R.id.business_date_start_tv})
+    @OnClick({2131231083, R.id.clear_condition_btn, R.id.commit_btn, R.id.root_rl, R.id.business_date_end_tv, R.id.business_date_start_tv})
     public void OnFilterWindowItemClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
