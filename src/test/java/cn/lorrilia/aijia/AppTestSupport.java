@@ -209,8 +209,11 @@ public final class AppTestSupport {
         click(find(root, text));
     }
 
-    /** The first text view (not an input field) under root with exactly this text. */
+    /** The first shown text view (not an input field) under root with exactly this text. */
     public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) {
             return v;
         }

@@ -1,6 +1,7 @@
 package cn.lorrilia.aijia.newui.mine;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -72,21 +73,6 @@ public class AssistantTest {
         waitFor(() -> find(main.getWindow().getDecorView(), menu) != null);
         click(find(main.getWindow().getDecorView(), menu));
         return AppTestSupport.next(main, screen);
-    }
-
-    /** The first shown text view (not an input field) with exactly this text. */
-    static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && !(v instanceof EditText)
-                && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     static View row(Activity a, String text) {

@@ -1,11 +1,11 @@
 package cn.lorrilia.aijia.newui.mine;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static cn.lorrilia.aijia.newui.mine.MineTest.returnResult;
 import static cn.lorrilia.aijia.newui.mine.MineTest.shows;
-import static cn.lorrilia.aijia.newui.mine.MineTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +82,7 @@ public class MemberTest {
             drag(list.findViewById(R.id.sr_refresh), 100, 600);
             waitFor(() -> shows(list, "共有10位会员"));
 
-            click(view(list.getWindow().getDecorView(), "李娜"));
+            click(find(list.getWindow().getDecorView(), "李娜"));
             IMemberInfoActivity info = AppTestSupport.next(list, IMemberInfoActivity.class);
             waitFor(() -> shows(info, "-￥76"));
             assertEquals(View.INVISIBLE, info.findViewById(R.id.ll_load_failed).getVisibility());
@@ -112,7 +112,7 @@ public class MemberTest {
             returnResult(levels, add);
             waitFor(() -> shows(levels, "钻石会员") && shows(levels, "7.5折"));
 
-            click(view(levels.getWindow().getDecorView(), "钻石会员"));
+            click(find(levels.getWindow().getDecorView(), "钻石会员"));
             IAddMemberLevelActivity edit = AppTestSupport.next(levels, IAddMemberLevelActivity.class);
             assertEquals("7.5", ((TextView) edit.findViewById(R.id.et_mem_count)).getText().toString());
             ((TextView) edit.findViewById(R.id.et_mem_count)).setText("7");

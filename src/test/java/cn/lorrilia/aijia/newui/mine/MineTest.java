@@ -1,6 +1,7 @@
 package cn.lorrilia.aijia.newui.mine;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -70,7 +70,7 @@ public class MineTest {
     /** Logs in, taps the entry showing text on the "我的" tab and returns the screen it opens. */
     static <T extends Activity> T open(String text, Class<T> screen) {
         MainActivity main = mineTab();
-        click(view(tab(main), text));
+        click(find(tab(main), text));
         T next = AppTestSupport.next(main, screen);
         // Only the top screen stays resumed, as on a device (dialogs go to the resumed one).
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
@@ -91,22 +91,8 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first shown view under root with this text. */
-    static View view(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = view(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static boolean shows(Activity a, String text) {
-        return view(a.getWindow().getDecorView(), text) != null;
+        return AppTestSupport.texts(a.getWindow().getDecorView()).contains(text);
     }
 
     /** Text of the latest toast, also when it is shown through a custom view (blankj ToastUtils). */
@@ -128,11 +114,11 @@ public class MineTest {
         View tab = tab(main);
         assertTrue(texts(tab).containsAll(java.util.Arrays.asList("示例餐厅(一店)", "绑定账号: 13800000000",
                 "门店管理", "会员列表", "库存管理", "营销工具", "热门活动-小程序", "退出登录")));
-        click(view(tab, "会员列表"));
+        click(find(tab, "会员列表"));
         AppTestSupport.next(main, IMemCenterActivity.class);
-        click(view(tab, "桌台管理"));
+        click(find(tab, "桌台管理"));
         AppTestSupport.next(main, ITableManageActivity.class);
-        click(view(tab, "热门活动-小程序"));
+        click(find(tab, "热门活动-小程序"));
         Intent web = shadowOf(main).peekNextStartedActivity();
         assertEquals("https://web.example/wap/setting/hotProduct?merchantCode=M001", web.getStringExtra("url"));
         WebActivity page = AppTestSupport.next(main, WebActivity.class);
@@ -143,15 +129,15 @@ public class MineTest {
     @Test
     public void signOutAsksFirstThenForgetsStoreAndOpensLogin() {
         MainActivity main = mineTab();
-        click(view(tab(main), "退出登录"));
+        click(find(tab(main), "退出登录"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("提示", "确认退出登录？")));
-        click(view(dialog.getWindow().getDecorView(), "取消"));
+        click(find(dialog.getWindow().getDecorView(), "取消"));
         assertTrue(StoreHelper.instance(main).getStoreInfo() != null);
         assertNull(shadowOf(main).peekNextStartedActivity());
 
-        click(view(tab(main), "退出登录"));
-        click(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录"));
+        click(find(tab(main), "退出登录"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录"));
         assertNull(StoreHelper.instance(main).getStoreInfo());
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -164,7 +150,7 @@ public class MineTest {
         menu.add(extra);
         try {
             MainActivity main = mineTab();
-            click(view(tab(main), "积分商城"));
+            click(find(tab(main), "积分商城"));
             assertEquals("此功能暂未开通", toast());
             assertNull(shadowOf(main).peekNextStartedActivity());
         } finally {

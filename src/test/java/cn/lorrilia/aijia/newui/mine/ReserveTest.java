@@ -1,8 +1,8 @@
 package cn.lorrilia.aijia.newui.mine;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
-import static cn.lorrilia.aijia.newui.mine.AssistantTest.find;
 import static cn.lorrilia.aijia.newui.mine.AssistantTest.open;
 import static cn.lorrilia.aijia.newui.mine.AssistantTest.row;
 import static cn.lorrilia.aijia.newui.mine.AssistantTest.shown;

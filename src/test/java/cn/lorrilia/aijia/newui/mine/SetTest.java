@@ -1,10 +1,10 @@
 package cn.lorrilia.aijia.newui.mine;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static cn.lorrilia.aijia.newui.mine.MineTest.mineTab;
-import static cn.lorrilia.aijia.newui.mine.MineTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,7 +121,7 @@ public class SetTest {
 
     private static SetActivity settingsClick(String row) {
         SetActivity set = settings();
-        click(view(set.getWindow().getDecorView(), row));
+        click(find(set.getWindow().getDecorView(), row));
         return set;
     }
 
@@ -154,13 +154,13 @@ public class SetTest {
         SetActivity set = settingsClick("关于我们");
         IAboutUsActivity about = AppTestSupport.next(set, IAboutUsActivity.class);
         assertTrue(texts(about.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("联系方式", "400-000-0000", "微信公众号", "示例服务号")));
-        click(view(about.getWindow().getDecorView(), "示例服务号"));
+        click(find(about.getWindow().getDecorView(), "示例服务号"));
         ClipboardManager cm = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示例服务号", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        click(view(about.getWindow().getDecorView(), "400-000-0000"));
+        click(find(about.getWindow().getDecorView(), "400-000-0000"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(about).getNextStartedActivity().getAction());
 
-        click(view(set.getWindow().getDecorView(), "隐私政策"));
+        click(find(set.getWindow().getDecorView(), "隐私政策"));
         PrivacyActivity privacy = AppTestSupport.next(set, PrivacyActivity.class);
         assertEquals("https://pos.example/resources/h5/index.html", shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
     }

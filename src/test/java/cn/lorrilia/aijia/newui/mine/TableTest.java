@@ -1,10 +1,10 @@
 package cn.lorrilia.aijia.newui.mine;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.waitFor;
 import static cn.lorrilia.aijia.newui.mine.MineTest.returnResult;
 import static cn.lorrilia.aijia.newui.mine.MineTest.shows;
-import static cn.lorrilia.aijia.newui.mine.MineTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,7 +49,7 @@ public class TableTest {
     }
 
     private static void confirm(String button) {
-        click(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
     }
 
     /** Saves the child form and hands its result back to the screen that opened it. */
@@ -74,12 +74,12 @@ public class TableTest {
             save(tables, add, R.id.ll_save);
             waitFor(() -> shows(tables, "露天9号") && shows(tables, "可容纳：8人"));
 
-            click(view(tables.getWindow().getDecorView(), "露天9号"));
+            click(find(tables.getWindow().getDecorView(), "露天9号"));
             IAddTableActivity edit = AppTestSupport.next(tables, IAddTableActivity.class);
             assertEquals("8", ((TextView) edit.findViewById(R.id.et_people_num)).getText().toString());
             waitFor(() -> {
                 click(edit.findViewById(R.id.tv_goods_category));
-                boolean loaded = view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "包间") != null;
+                boolean loaded = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "包间") != null;
                 if (!loaded) {
                     ShadowDialog.getLatestDialog().dismiss();
                 }
@@ -89,10 +89,10 @@ public class TableTest {
             save(tables, edit, R.id.ll_save);
             waitFor(() -> !shows(tables, "露天9号"));
             assertEquals("A02", server.db().one("table", "tableName", "露天9号").get("tableAreaCode").getAsString());
-            click(view(tables.getWindow().getDecorView(), "包间"));
+            click(find(tables.getWindow().getDecorView(), "包间"));
             waitFor(() -> shows(tables, "露天9号"));
 
-            View row = view(tables.getWindow().getDecorView(), "露天9号");
+            View row = find(tables.getWindow().getDecorView(), "露天9号");
             while (!row.isLongClickable()) {
                 row = (View) row.getParent();
             }
@@ -114,14 +114,14 @@ public class TableTest {
             IEditTableCategoryActivity areas = AppTestSupport.next(tables, IEditTableCategoryActivity.class);
             waitFor(() -> shows(areas, "大厅") && shows(areas, "包间"));
 
-            click(view(areas.getWindow().getDecorView(), "新增区域"));
+            click(find(areas.getWindow().getDecorView(), "新增区域"));
             IAddTableCategoryActivity add = AppTestSupport.next(areas, IAddTableCategoryActivity.class);
             ((TextView) add.findViewById(R.id.et_category_name)).setText("露台");
             ((TextView) add.findViewById(R.id.et_category_serial_num)).setText("3");
             save(areas, add, R.id.btn_save_category);
             waitFor(() -> shows(areas, "露台"));
 
-            click(((View) view(areas.getWindow().getDecorView(), "露台").getParent()).findViewById(R.id.iv_edit));
+            click(((View) find(areas.getWindow().getDecorView(), "露台").getParent()).findViewById(R.id.iv_edit));
             IAddTableCategoryActivity edit = AppTestSupport.next(areas, IAddTableCategoryActivity.class);
             assertEquals("露台", ((TextView) edit.findViewById(R.id.et_category_name)).getText().toString());
             ((TextView) edit.findViewById(R.id.et_category_name)).setText("露台区");
@@ -130,12 +130,12 @@ public class TableTest {
             waitFor(() -> shows(areas, "露台区"));
             assertFalse(shows(areas, "露台"));
 
-            click(((View) view(areas.getWindow().getDecorView(), "大厅").getParent()).findViewById(R.id.iv_delete));
+            click(((View) find(areas.getWindow().getDecorView(), "大厅").getParent()).findViewById(R.id.iv_delete));
             confirm("确认删除");
             waitFor(() -> "该区域下还有桌台，不能删除".equals(MineTest.toast()));
             assertTrue(shows(areas, "大厅"));
-            click(((View) view(areas.getWindow().getDecorView(), "露台区").getParent()).findViewById(R.id.iv_delete));
-            assertTrue(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除 \"露台区\"?") != null);
+            click(((View) find(areas.getWindow().getDecorView(), "露台区").getParent()).findViewById(R.id.iv_delete));
+            assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除 \"露台区\"?") != null);
             confirm("确认删除");
             waitFor(() -> !shows(areas, "露台区"));
             assertNull(server.db().one("tableArea", "tableAreaName", "露台区"));

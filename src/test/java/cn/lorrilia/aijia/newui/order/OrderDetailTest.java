@@ -1,9 +1,9 @@
 package cn.lorrilia.aijia.newui.order;
 
 import static cn.lorrilia.aijia.AppTestSupport.click;
+import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.addOrder;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.await;
-import static cn.lorrilia.aijia.newui.order.OrdersTest.find;
 import static cn.lorrilia.aijia.newui.order.OrdersTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
