@@ -104,6 +104,8 @@ public class ChoosePicAdapter extends BaseAdapter {
             // reports items.size() as the next index.
             if (position == items.size() && position < count) {
                 holder.mPicFl.setClickable(true);
+                holder.mPicIv.setOnClickListener(null);
+                holder.mPicIv.setClickable(false);
                 holder.mCloseIv.setVisibility(View.GONE);
                 holder.mPicIv.setImageResource(R.mipmap.icon_default_pic);
                 holder.mPicFl.setOnClickListener(v -> choiceListener.onChoice(items.size(), "choose"));
