@@ -60,7 +60,9 @@ public class GeneralFragmentContainerActivity extends BaseActivity {
         try {
             Fragment fragment = fragmentClass.newInstance();
             fragment.setArguments(data);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+            }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
