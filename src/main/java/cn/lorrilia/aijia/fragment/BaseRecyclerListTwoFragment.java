@@ -237,6 +237,7 @@ public abstract class BaseRecyclerListTwoFragment<T, P> extends BaseLazyFragment
                 if (data != null && data.size() != 0) {
                     mAdapter.setNewData(data);
                 } else {
+                    mAdapter.setNewData(null);
                     setEmptyView();
                 }
                 // Receives the adapter's whole list, not just this response.
@@ -285,6 +286,7 @@ public abstract class BaseRecyclerListTwoFragment<T, P> extends BaseLazyFragment
                             list.add(ts);
                         }
                         if (list.size() == 0) {
+                            mAdapter.setNewData(null);
                             setEmptyView();
                         } else {
                             mAdapter.setNewData(list);
@@ -348,8 +350,11 @@ public abstract class BaseRecyclerListTwoFragment<T, P> extends BaseLazyFragment
                         mAdapter.addData(list);
                     }
                     mAdapter.loadMoreComplete();
-                } else {
+                } else if (mCurrentPage == 1) {
+                    mAdapter.setNewData(null);
                     setEmptyView();
+                } else {
+                    mAdapter.loadMoreEnd();
                 }
                 onLoadDataComplete(mAdapter.getData());
             }
