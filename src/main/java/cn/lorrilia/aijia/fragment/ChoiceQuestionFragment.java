@@ -125,6 +125,9 @@ public class ChoiceQuestionFragment extends Fragment implements CustomVideoPlaye
      */
     public void refreshQuestion(Object data, int position) {
         if (data instanceof ChoiceQuestionBean) {
+            if (isVideoSetUp) {
+                JzvdStd.goOnPlayOnPause();
+            }
             mLlChoiceQuestion.setVisibility(View.VISIBLE);
             mNsCaseQuestion.setVisibility(View.GONE);
             mCvVideoQuestion.setVisibility(View.GONE);
