@@ -34,6 +34,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -68,6 +69,7 @@ public class UploadImageFragment extends BaseMvpFragment<UploadImagePresenter> i
     private ImageChooseListener mImageChooseListener;
 
     private List<File> mImageFiles;
+    private final CompositeDisposable mCompressDisposables = new CompositeDisposable();
     /**
      * The picker result arrives later, so the index of the cell being replaced is kept here.
      */
@@ -223,6 +225,12 @@ public class UploadImageFragment extends BaseMvpFragment<UploadImagePresenter> i
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mCompressDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void compressImages(int code,List<String> paths) {
         // Compression runs on the io thread and results arrive on the main thread. The loading
         // dialog is hidden on both error and completion.
@@ -248,7 +256,7 @@ public class UploadImageFragment extends BaseMvpFragment<UploadImagePresenter> i
                 .subscribe(new Observer<List<File>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mCompressDisposables.add(disposable);
                     }
 
                     @Override
