@@ -63,6 +63,10 @@ public class VideoQuestionFragment extends Fragment {
         JzvdStd.goOnPlayOnPause();
       }
     } else {//fragment变为可见
+      // A page that was created while hidden starts its video only now.
+      if (mDetailPlayer != null && mDetailPlayer.state == Jzvd.STATE_NORMAL) {
+        mDetailPlayer.startVideo();
+      }
       JzvdStd.goOnPlayOnResume();
     }
   }
@@ -82,7 +86,9 @@ public class VideoQuestionFragment extends Fragment {
                 bean.getVideoUrl()
                 ,bean.getVideoName(), 0);
       }
-      mDetailPlayer.startVideo();
+      if (getUserVisibleHint()) {
+        mDetailPlayer.startVideo();
+      }
     }
   }
 
