@@ -382,8 +382,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // only after the menu table has been replaced. A null or empty list leaves the stored
             // menu unchanged.
             new Thread(() -> {
-                LitePal.deleteAll(MenuBean.class);
-                LitePal.saveAll(menuBeans);
+                synchronized (MenuBean.class) {
+                    LitePal.deleteAll(MenuBean.class);
+                    LitePal.saveAll(menuBeans);
+                }
                 runOnUiThread(() -> {
                     EventBus.getDefault().post("action_home_more");
                 });
@@ -396,7 +398,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // On failure the stored menu is deleted, and the same refresh event still fires so
         // listeners reload from the now empty table.
         new Thread(() -> {
-            LitePal.deleteAll(MenuBean.class);
+            synchronized (MenuBean.class) {
+                LitePal.deleteAll(MenuBean.class);
+            }
             runOnUiThread(() -> {
                 EventBus.getDefault().post("action_home_more");
             });
