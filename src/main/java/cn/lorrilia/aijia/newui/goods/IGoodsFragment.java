@@ -164,8 +164,10 @@ public class IGoodsFragment extends BaseMvpFragment<IGoodsPresenter> implements 
             topThreeRanklist.clear();
             goodsRankBeanList.clear();
             goodsRankBeanList.addAll(value);
+            if (sort == 1) Collections.reverse(goodsRankBeanList);
             // Each slice is one of the top (up to three) totals divided by their sum, two places.
             int n = Math.min(3, value.size());
+            pieView.setVisibility(n > 0 ? View.VISIBLE : View.INVISIBLE);
             if (n > 0) {
                 BigDecimal sum = new BigDecimal(0);
                 for (int i = 0; i < n; i++) sum = sum.add(new BigDecimal(value.get(i).getTotal()));
@@ -179,7 +181,11 @@ public class IGoodsFragment extends BaseMvpFragment<IGoodsPresenter> implements 
             nestedScrollView.setVisibility(View.VISIBLE);
         } else {
             refresh.finishLoadMore();
-            goodsRankBeanList.addAll(value);
+            if (sort == 1) {
+                for (GoodsRankBean bean : value) goodsRankBeanList.add(0, bean);
+            } else {
+                goodsRankBeanList.addAll(value);
+            }
         }
         llEmptyView.setVisibility(goodsRankBeanList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
         topThreeAdapter.notifyDataSetChanged();
@@ -190,6 +196,7 @@ public class IGoodsFragment extends BaseMvpFragment<IGoodsPresenter> implements 
         progressBar.setVisibility(View.GONE);
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page > 1) page--;
         llLoadFailed.setVisibility(View.VISIBLE);
     }
 
