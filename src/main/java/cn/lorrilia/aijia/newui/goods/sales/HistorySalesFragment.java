@@ -361,15 +361,21 @@ public class HistorySalesFragment extends BaseMvpFragment<HistorySalesPresenter>
         };
         pieView.setData(radio);
       }
+      pieView.setVisibility(goodsRankBeanList.size() > 0 ? View.VISIBLE : View.INVISIBLE);
       nestedScrollView.setVisibility(View.VISIBLE);
 
       // The top three are copied from the first rows of the response, in response order.
       for (int i = 0; i < value.size() && i < 3; i++) {
         topThreeRanklist.add(value.get(i));
       }
+      if (sort == 1) Collections.reverse(goodsRankBeanList);
     } else {
       refreshLayout.finishLoadMore();
-      goodsRankBeanList.addAll(value);
+      if (sort == 1) {
+        for (GoodsRankBean bean : value) goodsRankBeanList.add(0, bean);
+      } else {
+        goodsRankBeanList.addAll(value);
+      }
     }
 
     // INVISIBLE keeps the empty view's space in the layout, unlike GONE.
@@ -382,6 +388,12 @@ public class HistorySalesFragment extends BaseMvpFragment<HistorySalesPresenter>
   @Override public void onHistoryLoadFailed() {
     hideLoading();
     progressBar.setVisibility(View.GONE);
+    if (page == 1) {
+      refreshLayout.finishRefresh();
+    } else {
+      refreshLayout.finishLoadMore();
+      page--;
+    }
   }
 
   /**
