@@ -544,7 +544,7 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
 
         // Reverses the server order in place. chartAdapter and dataSheetAdapter share this one
         // list object, so a change made through one adapter's data is visible to the other.
-        Collections.reverse(list);
+        if (list != null) Collections.reverse(list);
         chartAdapter.setNewData(list);
         dataSheetAdapter.setNewData(list);
     }
@@ -583,8 +583,8 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
             tv_amount.setText(PriceUtils.getDeciaNumber(currentAmount));
             tv_query_count.setText(totalCount + "");
             tv_query_sale_count.setText(PriceUtils.getDeciaNumber(productCount));
-            // Division is on doubles, so a totalCount of 0 yields NaN instead of throwing.
-            tv_query_average_price.setText(PriceUtils.getDeciaNumber(currentAmount / (double) totalCount));
+            // Division is on doubles; a totalCount of 0 shows zero.
+            tv_query_average_price.setText(PriceUtils.getDeciaNumber(totalCount > 0 ? currentAmount / (double) totalCount : 0));
             // computeTotalAmount runs before the reverse. Its result is order-independent, but the
             // reverse mutates the caller's list in place, and both adapters then receive that same
             // reversed instance.
@@ -705,19 +705,27 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
 
         }
 
-        // Only counts strictly between 0 and 100, or strictly between 100 and 1000, get a tight
-        // scale. A count of 0, exactly 100, or 1000 and above all use 10000.
-        if (countTotal > 0 && countTotal < 100) {
+        // Counts up to 100 use 100 and those strictly between 100 and 1000 use 1000. Counts above
+        // 10000 are rounded up by the leading digit, like money. A count of 0, or 1000 to 10000,
+        // uses 10000.
+        if (countTotal > 0 && countTotal <= 100) {
             chartAdapter.jybsCount = 100;
         } else if (countTotal > 100 && countTotal < 1000) {
             chartAdapter.jybsCount = 1000;
+        } else if (countTotal > 10000) {
+            String count = countTotal + "";
+            String countProcess = (Integer.parseInt(count.substring(0, 1)) + 1) + "";
+            for (int i = 0; i < count.length() - 1; i++) {
+                countProcess += "0";
+            }
+            chartAdapter.jybsCount = Integer.parseInt(countProcess);
         } else {
             chartAdapter.jybsCount = 10000;
         }
     }
 
     /**
-     * Copies the first seven entries for the week bar chart and sets barChartAdapter.totalRate and
+     * Copies up to the first seven entries for the week bar chart and sets barChartAdapter.totalRate and
      * the printed axis total from their largest sumPaid. Uses the same rounding rule as
      * computeTotalAmount. An empty or null list returns an empty list and leaves the old scale in
      * place.
@@ -727,9 +735,9 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         if (list == null || list.size() == 0) return list1;
         int money = 0;
 
-        // Reads exactly indices 0 to 6, so a non-empty list must hold at least seven entries or
-        // get() throws IndexOutOfBoundsException. Entries past the seventh are ignored.
-        for (int i = 0; i < 7; i++) {
+        // Reads at most indices 0 to 6, so a shorter list yields fewer bars. Entries past the
+        // seventh are ignored.
+        for (int i = 0; i < Math.min(7, list.size()); i++) {
             HomeDataBean.StatisticsListBean bean = list.get(i);
             list1.add(bean);
             if (money < bean.getSumPaid()) money = (int) bean.getSumPaid();
