@@ -166,11 +166,13 @@ public class CallNumberActivity extends BaseSimpleActivity {
                     if (isInit) {
                         setTabData();
                     } else {
-                        // Updates text only and assumes the tab count has not changed since the
-                        // tabs were built.
-                        for (int i = 0; i < tabTitles.size(); i++) {
-                            TextView tvNum = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_num);
-                            tvNum.setText("(" + tabTitles.get(i).getQueueNum() + ")");
+                        // Updates text only, and only while the tab count matches the tabs that
+                        // were built.
+                        if (tabLayout.getTabCount() == tabTitles.size()) {
+                            for (int i = 0; i < tabTitles.size(); i++) {
+                                TextView tvNum = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_num);
+                                tvNum.setText("(" + tabTitles.get(i).getQueueNum() + ")");
+                            }
                         }
                     }
 
