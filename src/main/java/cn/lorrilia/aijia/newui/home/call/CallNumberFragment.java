@@ -208,7 +208,9 @@ public class CallNumberFragment extends BaseMvpFragment<CallPresenter> implement
                 list.add(bean);
             }
 
-            list.addAll(moreList);
+            if (moreList != null) {
+                list.addAll(moreList);
+            }
         } else {
 
             // On the first page, the first two entries go under "即将叫号顾客" and "其他排队顾客" is inserted
@@ -236,7 +238,7 @@ public class CallNumberFragment extends BaseMvpFragment<CallPresenter> implement
                         }
                     }
                 }
-            } else {
+            } else if (moreList != null) {
                 list.addAll(moreList);
             }
 
