@@ -473,10 +473,18 @@ public class BusinessFormActivity extends BaseMvpActivity<FormPresenter> impleme
             }
         }
 
-        if (maxCount > 0 && maxCount < 100) {
+        if (maxCount > 0 && maxCount <= 100) {
             chartAdapter.jybsCount = 100;
         } else if (maxCount > 100 && maxCount < 1000) {
             chartAdapter.jybsCount = 1000;
+        } else if (maxCount > 10000) {
+            // round the maximum up to the next leading digit, e.g. 34567 -> 40000
+            String countStr = maxCount + "";
+            String countNumb = (Integer.parseInt(countStr.substring(0, 1)) + 1) + "";
+            for (int i = 0; i < countStr.length() - 1; i++) {
+                countNumb += "0";
+            }
+            chartAdapter.jybsCount = Integer.parseInt(countNumb);
         } else {
             chartAdapter.jybsCount = 10000;
         }
