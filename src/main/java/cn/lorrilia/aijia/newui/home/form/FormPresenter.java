@@ -2,6 +2,8 @@ package cn.lorrilia.aijia.newui.home.form;
 
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.lorrilia.aijia.model.HomeDataBean;
@@ -77,6 +79,12 @@ public class FormPresenter extends BasePresenter<FormContract.View> implements F
         NetWorkUtils.getService().queryOrderHistoryDayListForIos(requestBody)
                 .compose(schedulerProvider.applySchedulers())
                 .compose(ResponseTransFormer.handleResult())
+                .doOnSubscribe(d -> mLifecycleOwner.getLifecycle().addObserver(
+                        (LifecycleEventObserver) (source, event) -> {
+                            if (event == Lifecycle.Event.ON_DESTROY) {
+                                d.dispose();
+                            }
+                        }))
                 .subscribe(queryAccountInfo -> {
                     Log.e(TAG, "查询其他日数据: " + JSON.toJSONString(queryAccountInfo));
                     if (null != getView()) {
