@@ -46,7 +46,7 @@ public class IAssistantPresenter extends BasePresenter<IAssistantContract.View> 
 
     /**
      * Not declared on the contract, so callers need the concrete presenter type. Results go to
-     * onGetTableCategoryList. Failures produce no callback.
+     * onGetTableCategoryList. Failures show a toast and go to onLoadDataFailed.
      */
     public void getTableCategoryList(String merchantCode) {
         HttpRequest.post("queryMerchantAreaClass")
@@ -60,7 +60,8 @@ public class IAssistantPresenter extends BasePresenter<IAssistantContract.View> 
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.getMessage());
+                        getView().onLoadDataFailed();
                     }
                 });
     }
