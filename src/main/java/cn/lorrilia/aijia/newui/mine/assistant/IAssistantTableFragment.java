@@ -156,8 +156,8 @@ public class IAssistantTableFragment extends BaseMvpFragment<IAssistantTablePres
                         return;
                     }
                     // Any status other than "free" (case-insensitive) opens ordering directly. A
-                    // null status falls through to the people-count prompt.
-                    if (tableListBean.getTableStatus() != null && !tableListBean.getTableStatus().equalsIgnoreCase("free")) {
+                    // null status is treated as opened, matching the card display.
+                    if (tableListBean.getTableStatus() == null || !tableListBean.getTableStatus().equalsIgnoreCase("free")) {
                         IBookGoodsActivity.start(getContext(), tableListBean, false);
                         return;
                     }
