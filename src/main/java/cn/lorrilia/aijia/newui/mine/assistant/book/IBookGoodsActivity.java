@@ -145,7 +145,10 @@ public class IBookGoodsActivity extends BaseMvpActivity<IBookGoodsPresenter> imp
                 ivClearSearch.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 // Only the page on screen is filtered. Switching category clears the text first,
                 // so the old page gets an empty query and resets.
-                fragments.get(viewPager.getCurrentItem()).onSearchTextChanged(charSequence);
+                int currentItem = viewPager.getCurrentItem();
+                if (currentItem < fragments.size()) {
+                    fragments.get(currentItem).onSearchTextChanged(charSequence);
+                }
             }
 
             @Override
