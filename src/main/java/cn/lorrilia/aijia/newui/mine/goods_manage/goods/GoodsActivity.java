@@ -240,7 +240,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
         bannerAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.iv_pic:
-                    PreviewActivity.start(this, position, (ArrayList<String>) bannerStrList);
+                    PreviewActivity.start(this, position - 1, (ArrayList<String>) bannerStrList);
                     break;
                 case R.id.ll_root:
                     // The limit counts real pictures only, because the add tile is not in
@@ -274,7 +274,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
         detailAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.iv_pic:
-                    PreviewActivity.start(this, position, (ArrayList<String>) detailStrList);
+                    PreviewActivity.start(this, position - 1, (ArrayList<String>) detailStrList);
                     break;
                 case R.id.ll_root:
                     // At most 9 detail pictures, counted without the add tile.
@@ -521,10 +521,11 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
 
     /**
      * "sale" defaults the unit to 个 and "lunch" to 份. Any other code leaves the field unchanged.
+     * A unit that is already filled is kept.
      */
     @Override
     public void onGetVersionCodeSuccess(String versionCode) {
-        if (!TextUtils.isEmpty(versionCode)) {
+        if (!TextUtils.isEmpty(versionCode) && TextUtils.isEmpty(mGoodsUnitEt.getText())) {
             if (versionCode.equals("sale")) {
                 mGoodsUnitEt.setText("个");
             } else if (versionCode.equals("lunch")) {
@@ -535,7 +536,9 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
 
     @Override
     public void onGetVersionCodeFailed() {
-        mGoodsUnitEt.setText("个");
+        if (TextUtils.isEmpty(mGoodsUnitEt.getText())) {
+            mGoodsUnitEt.setText("个");
+        }
     }
 
     @Override
@@ -878,6 +881,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsPresenter> implements Go
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showShort("压缩图片失败" + e.getMessage());
+                hideLoading();
             }
         });
     }
