@@ -466,6 +466,7 @@ public class IGoodsActivity extends BaseMvpActivity<IGoodsPresenter> implements 
             @Override
             public void onError(Throwable t) {
                 ToastUtils.showShort("压缩图片失败" + t.getMessage());
+                hideLoading();
             }
         });
     }
