@@ -65,6 +65,7 @@ public class SelectPhotoActivity extends BaseActivity {
     public List<QueryMerchantProductImgResp> items = new ArrayList<>();
     public MyAdapter myAdapter;
     private List<QueryMerchantProductImgResp> list = new ArrayList<>();
+    private int requestSeq;
 
     @Override
     protected int getLayoutResId() {
@@ -91,12 +92,14 @@ public class SelectPhotoActivity extends BaseActivity {
                 // items is cleared before the request because onSuccess appends to it rather than
                 // replacing it.
                 items.clear();
+                myAdapter.notifyDataSetChanged();
                 requestMerchantProductImg();
                 break;
             case R.id.m_detail_tv:
                 index = 3;
                 showTabBg();
                 items.clear();
+                myAdapter.notifyDataSetChanged();
                 requestMerchantProductImg();
                 break;
             case R.id.tv_right:
@@ -114,6 +117,7 @@ public class SelectPhotoActivity extends BaseActivity {
     // 请求
     public void requestMerchantProductImg() {
         // The trimmed search text filters by objectName, and the current tab chooses imgType.
+        final int seq = ++requestSeq;
         HttpRequest.post("queryMerchantProductImg")
                 .params("objectName", mSearchEt.getText().toString().trim())
                 .params("imgType", index == 2 ? "banner" : "details")
@@ -122,12 +126,17 @@ public class SelectPhotoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ArrayList<QueryMerchantProductImgResp> queryMerchantProductImgResps) {
                         super.onSuccess(queryMerchantProductImgResps);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A null or empty response leaves items as it is. Entries with an empty
                         // url are dropped.
                         if (queryMerchantProductImgResps != null && queryMerchantProductImgResps.size() > 0) {
                             for (QueryMerchantProductImgResp resp : queryMerchantProductImgResps) {
-                                if (!StringUtils.isEmpty(resp.url))
-                                    items.add(resp);
+                                if (!StringUtils.isEmpty(resp.url)) {
+                                    QueryMerchantProductImgResp picked = findPicked(resp.url);
+                                    items.add(picked != null ? picked : resp);
+                                }
                             }
                         }
                         // The adapter then shares this same items list, so every later append
@@ -142,6 +151,15 @@ public class SelectPhotoActivity extends BaseActivity {
                         ToastUtils.show(e.getMessage());
                     }
                 });
+    }
+
+    private QueryMerchantProductImgResp findPicked(CharSequence url) {
+        for (QueryMerchantProductImgResp p : list) {
+            if (StringUtils.equals(p.url, url)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     // 更新tab样式
