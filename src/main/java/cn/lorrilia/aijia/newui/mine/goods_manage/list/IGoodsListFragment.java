@@ -220,6 +220,9 @@ public class IGoodsListFragment extends BaseMvpFragment<IGoodsListPresenter> imp
     @OnClick(R.id.iv_clear_search)
     void iv_clear_search() {
         etSearch.getText().clear();
+        goodsListBeansForAdapter.clear();
+        goodsListBeansForAdapter.addAll(goodsListBeans);
+        goodsListAdapter.notifyDataSetChanged();
     }
 
     @Override
