@@ -42,13 +42,17 @@ public class IGoodsListPresenter extends BasePresenter<IGoodsListContract.View> 
                 .executeArray(GoodsListBean.class, new SimpleHttpCallBack<GoodsListBean>() {
                     @Override
                     public void onSuccess(ArrayList<GoodsListBean> GoodsListBean) {
-                        getView().onGetGoodsList(GoodsListBean);
+                        if (getView() != null) {
+                            getView().onGetGoodsList(GoodsListBean);
+                        }
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // Failure only reaches the view's onError, and no message is shown here.
-                        getView().onError();
+                        if (getView() != null) {
+                            getView().onError();
+                        }
                     }
                 });
 
