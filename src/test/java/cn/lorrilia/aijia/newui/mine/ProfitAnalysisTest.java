@@ -158,7 +158,7 @@ public class ProfitAnalysisTest {
     }
 
     @Test
-    public void pastProfitCoversTheDatesAndTotalsTheLastPage() {
+    public void pastProfitCoversTheDatesAndTotalsEveryRowShown() {
         category("利润往期类", "利润往期类");
         Object[] items = new Object[12 * 4];
         for (int i = 0; i < 12; i++) {
@@ -176,10 +176,10 @@ public class ProfitAnalysisTest {
         assertEquals("355", text(a, R.id.tvGrossProfitPrice));
         loadMore(a);
         AppTestSupport.waitFor(() -> rows(a).getAdapter().getItemCount() == 12);
-        // the totals are those of the page that came last: 往期品10 and 往期品11
-        assertEquals("4", text(a, R.id.tvSaleCount));
-        assertEquals("79", text(a, R.id.tvSalePrice));
-        assertEquals("59", text(a, R.id.tvGrossProfitPrice));
+        // the totals cover every row shown, the earlier page's and 往期品10 and 往期品11
+        assertEquals("24", text(a, R.id.tvSaleCount));
+        assertEquals("534", text(a, R.id.tvSalePrice));
+        assertEquals("414", text(a, R.id.tvGrossProfitPrice));
 
         click(a.findViewById(R.id.ll_start_time));
         Calendar start = Calendar.getInstance();

@@ -52,7 +52,7 @@ import per.goweii.anylayer.Layer;
 
 /**
  * Shows per-product sales and gross profit for a date range, filtered by category and product
- * name. The header totals are recomputed from each page the presenter returns.
+ * name. The header totals are recomputed over every listed row each time the presenter returns a page.
  */
 public class ProfitAnalysisActivity extends BaseMvpActivity<ProfitAnalysisPresenter> implements ProfitAnalysisContract.View {
 
@@ -374,15 +374,19 @@ public class ProfitAnalysisActivity extends BaseMvpActivity<ProfitAnalysisPresen
         adapter.notifyDataSetChanged();
         ll_empty_view.setVisibility(profitBeanList.size() > 0 ? View.INVISIBLE : View.VISIBLE);
 
-        // Totals come from this reply alone, so after a load-more they cover the newest page
-        // rather than every row shown.
-        computeProduct(list);
+        // Totals cover every row shown, including earlier pages.
+        computeProduct(profitBeanList);
     }
 
     @Override
     public void onFailed(String errorCode) {
         hideLoading();
         showStatusView(2);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         // Passing null resets every total to zero.
         computeProduct(null);
         com.hjq.toast.ToastUtils.show(errorCode);
