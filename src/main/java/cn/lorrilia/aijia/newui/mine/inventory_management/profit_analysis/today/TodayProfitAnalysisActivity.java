@@ -78,8 +78,8 @@ public class TodayProfitAnalysisActivity extends BaseMvpActivity<TodayProfitAnal
     private List<ProfitAnalysisBean> profitBeanList = new ArrayList<>();
     private List<GoodsCategoryBean> categoryBeanList = new ArrayList<>();
     /**
-     * This is the last page requested. onSuccess uses it to decide whether to replace the list or
-     * append to it.
+     * This is the last page requested, stepped back when a later page fails. onSuccess uses it to
+     * decide whether to replace the list or append to it.
      */
     private int page;
     /**
@@ -289,15 +289,20 @@ public class TodayProfitAnalysisActivity extends BaseMvpActivity<TodayProfitAnal
         adapter.notifyDataSetChanged();
         // The empty view follows the accumulated list, not just this response.
         ll_empty_view.setVisibility(profitBeanList.size() > 0 ? View.INVISIBLE : View.VISIBLE);
-        // Summary totals come from this response's rows only, with the sales total supplied by the
+        // Summary totals come from all rows loaded so far, with the sales total supplied by the
         // server.
-        computeProduct(beanList, allPrice);
+        computeProduct(profitBeanList, allPrice);
     }
 
     @Override
     public void onFailed() {
         hideLoading();
         showStatusView(2);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         // On failure the summary shows zeros.
         computeProduct(null, 0);
     }
