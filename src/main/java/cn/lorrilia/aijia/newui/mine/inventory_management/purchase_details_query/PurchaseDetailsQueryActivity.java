@@ -307,6 +307,10 @@ public class PurchaseDetailsQueryActivity extends BaseMvpActivity<PurchaseDetail
     public void onFailed() {
         // A failure keeps the rows already shown.
         showStatusView(2);
+        refreshLayout.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     /**
