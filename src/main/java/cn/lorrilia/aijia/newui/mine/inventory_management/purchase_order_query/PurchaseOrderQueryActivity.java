@@ -312,6 +312,10 @@ public class PurchaseOrderQueryActivity extends BaseMvpActivity<PurchaseOrderQue
     @Override
     public void onFailed() {
         showStatusView(2);
+        refreshLayout.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
 
