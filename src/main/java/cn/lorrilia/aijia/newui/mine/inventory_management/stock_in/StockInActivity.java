@@ -346,7 +346,7 @@ public class StockInActivity extends BaseMvpActivity<StockInPresenter> implement
 
     @Override
     public void onScanProductFailed(String message) {
-        llEmptyView.setVisibility(View.VISIBLE);
+        llEmptyView.setVisibility(stockInBeanList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
         com.blankj.utilcode.util.ToastUtils.showLong(message);
     }
 
