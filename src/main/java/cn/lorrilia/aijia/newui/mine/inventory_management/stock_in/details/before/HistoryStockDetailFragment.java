@@ -300,6 +300,10 @@ public class HistoryStockDetailFragment extends BaseMvpFragment<HistoryStockDeta
     public void onQueryFailed(String message) {
         hideLoading();
         ToastUtils.showLong(message);
+        if (currentPage > 1) {
+            refreshLayout.finishLoadMore();
+            currentPage--;
+        }
         // Rows already loaded stay. The empty view reflects only dataList.
         setNoDataView();
     }
