@@ -202,6 +202,10 @@ public class TodayStockDetailFragment extends BaseMvpFragment<TodayStockDetailPr
     public void onQueryFailed(String error) {
         hideLoading();
         ToastUtils.showLong(error);
+        if (currentPage > 1) {
+            refreshLayout.finishLoadMore();
+            currentPage--;
+        }
         setNoDataView();
     }
 
