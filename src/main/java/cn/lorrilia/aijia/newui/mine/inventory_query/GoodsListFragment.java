@@ -266,6 +266,9 @@ public class GoodsListFragment extends BaseMvpFragment<GoodsListPresenter> imple
     @OnClick({R.id.iv_clear_search})
     void iv_clear_search() {
         etSearch.getText().clear();
+        goodsListBeansForAdapter.clear();
+        goodsListBeansForAdapter.addAll(goodsListBeans);
+        goodsListAdapter.notifyDataSetChanged();
     }
 
     @Override
