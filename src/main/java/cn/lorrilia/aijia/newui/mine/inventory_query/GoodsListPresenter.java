@@ -40,12 +40,16 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.View> im
                 .executeArray(GoodsListBean.class, new SimpleHttpCallBack<GoodsListBean>() {
                     @Override
                     public void onSuccess(ArrayList<GoodsListBean> list) {
-                        getView().onGetGoodsList(list);
+                        if (getView() != null) {
+                            getView().onGetGoodsList(list);
+                        }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        getView().onError();
+                        if (getView() != null) {
+                            getView().onError();
+                        }
                     }
                 });
     }
