@@ -87,6 +87,7 @@ public class WebActivity extends AppCompatActivity {
                 } else if (status.equals("1")) {
                     mTvRight.setText("已审核");
                     mTvRight.setFocusable(false);
+                    mTvRight.setClickable(false);
                 }
             }
         }
@@ -153,8 +154,9 @@ public class WebActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(ResultBean result) {
                         ToastUtils.showShort("审核成功");
-                        // On success only the label changes and the activity stays open.
+                        // On success the label changes, the button stops taking clicks and the activity stays open.
                         mTvRight.setText("已审核");
+                        mTvRight.setClickable(false);
                     }
 
                     @Override
