@@ -177,8 +177,12 @@ public class IMemCenterActivity extends BaseMvpActivity<IMemCenterPresenter>
                 // The position is read at click time so the member comes from the current filtered
                 // list, not the list as it was at bind.
                 holder.itemView.setOnClickListener(view -> {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || pos >= userBeanListForAdapter.size()) {
+                        return;
+                    }
                     IMemberInfoActivity.start(IMemCenterActivity.this,
-                            userBeanListForAdapter.get(holder.getAdapterPosition()));
+                            userBeanListForAdapter.get(pos));
                 });
             }
 
@@ -244,6 +248,11 @@ public class IMemCenterActivity extends BaseMvpActivity<IMemCenterPresenter>
     @Override
     public void onLoadDataFailed() {
         showStatusView(2);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (curPage > 1) {
+            curPage--;
+        }
     }
 
     @OnClick(R.id.iv_clear_search)
