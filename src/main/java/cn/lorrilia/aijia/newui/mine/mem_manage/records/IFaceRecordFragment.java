@@ -121,6 +121,9 @@ public class IFaceRecordFragment extends Fragment {
         this.list.clear();
         if (userFacemerchantMemberScoreRecordsList != null && userFacemerchantMemberScoreRecordsList.size() > 0) {
             this.list.addAll(userFacemerchantMemberScoreRecordsList);
+            if (ll_empty_view != null) {
+                ll_empty_view.setVisibility(View.GONE);
+            }
         } else if (ll_empty_view != null) {
             ll_empty_view.setVisibility(View.VISIBLE);
         }
