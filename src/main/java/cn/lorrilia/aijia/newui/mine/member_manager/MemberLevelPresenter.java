@@ -2,6 +2,8 @@ package cn.lorrilia.aijia.newui.mine.member_manager;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import cn.lorrilia.aijia.newui.mine.bean.StoreBaseInfoBean;
 import cn.lorrilia.aijia.newui.mine.bean.TableCategoryBean;
 import cn.lorrilia.aijia.newui.mine.bean.UserLevelBean;
@@ -36,7 +38,8 @@ public class MemberLevelPresenter extends BasePresenter<MemberLevelContract.View
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.getMessage());
+                        getView().getDataFailed();
                     }
                 });
     }
@@ -59,7 +62,8 @@ public class MemberLevelPresenter extends BasePresenter<MemberLevelContract.View
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.getMessage());
+                        getView().getDataFailed();
                     }
                 });
     }
@@ -77,6 +81,8 @@ public class MemberLevelPresenter extends BasePresenter<MemberLevelContract.View
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils.showShort(e.getMessage());
+                        getView().getDataFailed();
                     }
                 });
     }
