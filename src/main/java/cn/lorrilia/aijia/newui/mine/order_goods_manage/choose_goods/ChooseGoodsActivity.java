@@ -106,7 +106,7 @@ public class ChooseGoodsActivity extends BaseMvpActivity<ChooseGoodsPresenter> i
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, IGoodsManageActivity.class);
+        Intent intent = new Intent(context, ChooseGoodsActivity.class);
         context.startActivity(intent);
     }
 
@@ -373,9 +373,11 @@ public class ChooseGoodsActivity extends BaseMvpActivity<ChooseGoodsPresenter> i
         switch (view.getId()) {
             case R.id.search_goods_iv:
                 String keyword = mSearchConditionEt.getText().toString().trim();
-                // The keyword goes to the page on screen; with no categories loaded the list is
-                // empty and this throws IndexOutOfBoundsException.
-                fragments.get(viewPager.getCurrentItem()).setKeyWord(keyword);
+                // The keyword goes to the page on screen; with no categories loaded there is no
+                // page and the keyword is not applied.
+                if (!fragments.isEmpty()) {
+                    fragments.get(viewPager.getCurrentItem()).setKeyWord(keyword);
+                }
                 break;
             case R.id.already_choose_rl:
                 intent.setClass(getApplicationContext(), AlreadyChooseActivity.class);
