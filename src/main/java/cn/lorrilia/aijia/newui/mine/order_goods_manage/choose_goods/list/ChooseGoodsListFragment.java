@@ -93,7 +93,11 @@ public class ChooseGoodsListFragment extends BaseMvpFragment<ChooseGoodsListPres
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ChooseGoodsActivity) getActivity()).showBottomWindow(goodsListBeans.get(holder.getAdapterPosition()));
+                        int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        ((ChooseGoodsActivity) getActivity()).showBottomWindow(goodsListBeans.get(position));
 
                     }
                 });
