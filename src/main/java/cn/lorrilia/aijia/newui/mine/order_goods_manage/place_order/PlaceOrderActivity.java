@@ -194,9 +194,15 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 num = 0;
                 requestPermission();
             } else {
-                banners.remove(position);
-                bannerUrl.remove(position);
-                ((PlaceOrderPresenter) mPresenter).imageUrl.remove(position);
+                if (position < banners.size()) {
+                    banners.remove(position);
+                }
+                if (position < bannerUrl.size()) {
+                    bannerUrl.remove(position);
+                }
+                if (position < ((PlaceOrderPresenter) mPresenter).imageUrl.size()) {
+                    ((PlaceOrderPresenter) mPresenter).imageUrl.remove(position);
+                }
             }
 
         });
@@ -216,7 +222,11 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 double other_fee = 0d;
                 if (s != null && !s.toString().equals("")) {
                     String other = s.toString().trim();
-                    other_fee = Double.parseDouble(other);
+                    try {
+                        other_fee = Double.parseDouble(other);
+                    } catch (NumberFormatException e) {
+                        other_fee = 0d;
+                    }
                 }
                 mAmountsPayableTv.setText("¥" + Utils.setFormat("0.00", String.valueOf(other_fee + totalFee)));//应付款
              }
@@ -470,6 +480,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
 
             @Override
             public void onError(Throwable e) {
+                hideLoading();
                 ToastUtils.showShort("压缩图片失败"+e.getMessage());
             }
         });
