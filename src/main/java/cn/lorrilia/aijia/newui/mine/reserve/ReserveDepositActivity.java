@@ -153,10 +153,15 @@ public class ReserveDepositActivity extends BaseSimpleActivity {
             merchantReserveDeposit.setPayType("cash");
             merchantReserveDeposit.setPayTypeName("现金");
         }
-        // An empty amount stays unset. "88.5" parses to 88.5, and non-numeric text makes
-        // parseDouble throw NumberFormatException.
+        // An empty amount stays unset. "88.5" parses to 88.5, and non-numeric text is rejected
+        // with a message.
         if (!StringUtils.isEmpty(amount)) {
-            merchantReserveDeposit.setAmount(Double.parseDouble(amount));
+            try {
+                merchantReserveDeposit.setAmount(Double.parseDouble(amount));
+            } catch (NumberFormatException e) {
+                ToastUtils.showLong("输入正确金额");
+                return;
+            }
         }
         merchantReserveDeposit.setBooker(name);
         merchantReserveDeposit.setPhone(phone);
@@ -203,7 +208,7 @@ public class ReserveDepositActivity extends BaseSimpleActivity {
 
     /**
      * Tapping a type option only sets type and highlights it. tvDepositType changes only on
-     * tvConfirm. Cancel resets type to "" but keeps the shown text. fl_close dismisses without
+     * tvConfirm. Cancel resets type to "" and clears the shown text. fl_close dismisses without
      * touching type.
      */
     private void showDepositType() {
@@ -227,6 +232,7 @@ public class ReserveDepositActivity extends BaseSimpleActivity {
                             break;
                         case R.id.tvCancel:
                             type = "";
+                            tvDepositType.setText(type);
                             layer.dismiss();
                             break;
                         case R.id.tvConfirm:
