@@ -145,7 +145,9 @@ public class ReserveDetailsActivity extends BaseSimpleActivity {
                 startActivity(intent2);
                 break;
             case R.id.tvCancelReserve:
-                cancelReserveDialog();
+                if (merchantReserve != null) {
+                    cancelReserveDialog();
+                }
                 break;
             default:
                 break;
