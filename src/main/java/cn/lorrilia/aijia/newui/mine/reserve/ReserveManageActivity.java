@@ -214,7 +214,9 @@ public class ReserveManageActivity extends BaseSimpleActivity {
     public void onNewDataRefresh(String message){
         if("action_add_reserve_success".equals(message)){
             queryData();
-            queryList();
+            if(checkDate!=null){
+                queryList();
+            }
         }
     }
 
