@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.RequestBody;
 
 public class CancelAccountActivity extends BaseSimpleActivity {
@@ -29,6 +30,7 @@ public class CancelAccountActivity extends BaseSimpleActivity {
 
     private SchedulerProvider schedulerProvider;
     private String merchantCode;
+    private Disposable cancelDisposable;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, CancelAccountActivity.class);
@@ -75,7 +77,7 @@ public class CancelAccountActivity extends BaseSimpleActivity {
         RequestBody requestBody = ParamsUtils.getInstance()
                 .params("merchantCode", merchantCode)
                 .getRequestBody();
-        NetWorkUtils.getService()
+        cancelDisposable = NetWorkUtils.getService()
                 .cancelUser(requestBody)
                 .compose(schedulerProvider.applySchedulers())
                 .compose(ResponseTransFormer.handleResult())
@@ -89,5 +91,13 @@ public class CancelAccountActivity extends BaseSimpleActivity {
                     ToastUtils.showLong("注销失败！");
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelDisposable != null) {
+            cancelDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
