@@ -146,7 +146,13 @@ public class IAddMemberLevelActivity extends BaseMvpActivity<IAddMemberLevelPres
 
         // The discount is on a 0–10 scale and both ends are allowed. For example, 8.5 passes and
         // 10.5 is rejected.
-        float aFloat = Float.parseFloat(etMemCount.getText().toString());
+        float aFloat;
+        try {
+            aFloat = Float.parseFloat(etMemCount.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "折扣只能取0-10", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (aFloat < 0 || aFloat > 10){
             Toast.makeText(this, "折扣只能取0-10", Toast.LENGTH_SHORT).show();
             return;
