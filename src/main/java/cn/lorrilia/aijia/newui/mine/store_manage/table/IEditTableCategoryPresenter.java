@@ -37,7 +37,7 @@ public class IEditTableCategoryPresenter extends BasePresenter<IEditTableCategor
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
