@@ -186,6 +186,7 @@ public class IOrderChargeListFragment extends BaseMvpFragment<IOrderChargeListPr
     public void onLoadFailed() {
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
+        if (currentPage > 1) currentPage--;
     }
 
     /**
