@@ -205,6 +205,8 @@ public class IOrderConsumeListFragment extends BaseMvpFragment<IOrderConsumeList
     public void onLoadFailed() {
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
+        // A failed later page is asked for again on the next load more.
+        if (currentPage > 1) currentPage--;
     }
 
     /**
