@@ -220,6 +220,7 @@ public class IOrderListFragment extends BaseMvpFragment<IOrderListPresenter> imp
     }
     @Override
     public void onLoadFailed() {
+        if (currentPage > 1) currentPage--;
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
     }
@@ -236,6 +237,7 @@ public class IOrderListFragment extends BaseMvpFragment<IOrderListPresenter> imp
 
     @Override
     public void onGetOtherDayFailed() {
+        if (currentPage > 1) currentPage--;
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
     }
