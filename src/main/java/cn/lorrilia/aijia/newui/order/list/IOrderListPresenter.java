@@ -1,5 +1,7 @@
 package cn.lorrilia.aijia.newui.order.list;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.lorrilia.aijia.net.NetWorkUtils;
@@ -57,6 +59,15 @@ public class IOrderListPresenter extends BasePresenter<IOrderListContract.View> 
         NetWorkUtils.getService().historyList(body)
                 .compose(schedulerProvider.applySchedulers())
                 .compose(ResponseTransFormer.handleResult())
+                .doOnSubscribe(disposable -> mLifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.getLifecycle().removeObserver(this);
+                            disposable.dispose();
+                        }
+                    }
+                }))
                 .subscribe(response -> {
                     // The view may be gone by the time the response arrives, hence the null check.
                     if (getView() != null){
