@@ -110,6 +110,9 @@ public class IOrderOffLineListFragment extends BaseMvpFragment<IOrderOfflineList
         ToastUtils.show(failText);
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     public IOrderOffLineListFragment() {
