@@ -128,6 +128,9 @@ public class IOrderOnlineListFragment extends BaseMvpFragment<IOrderOnlineListPr
     public void onLoadFailed(String e) {
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         ToastUtils.show(e);
     }
 
@@ -218,7 +221,7 @@ public class IOrderOnlineListFragment extends BaseMvpFragment<IOrderOnlineListPr
                 holder.text(R.id.tv_store_time, DateUtil.formatDateDefault(new Date(Long.valueOf(bean.getOrderDt())), "yyyy-MM-dd HH:mm"));
 
                 holder.text(R.id.tvAllPrice, PriceUtils.getMoney(true,PriceUtils.getDeciaNumber(bean.getSumPaid())));
-                holder.text(R.id.tvAllCount, "共" + bean.getMerchantOrderItemList().size() + "件");
+                holder.text(R.id.tvAllCount, "共" + (bean.getMerchantOrderItemList() == null ? 0 : bean.getMerchantOrderItemList().size()) + "件");
                 holder.text(R.id.tvPayType, bean.getPayTypeName());
 
                 TextView status = holder.findViewById(R.id.tv_status);
