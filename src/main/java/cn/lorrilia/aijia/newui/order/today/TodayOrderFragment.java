@@ -119,7 +119,7 @@ public class TodayOrderFragment extends BaseMvpFragment<TodayOrderPresenter> imp
                 holder.text(R.id.tv_store_time, DateUtil.formatDateDefault(new Date(Long.valueOf(bean.getOrderDt())), "yyyy-MM-dd HH:mm"));
                 holder.text(R.id.tvAllPrice, PriceUtils.getMoney(true, PriceUtils.getDeciaNumber(bean.getSumPaid())));
                 // Counts entries in the item list, not any per-item quantity.
-                holder.text(R.id.tvAllCount, "共" + bean.getMerchantOrderItemList().size() + "件");
+                holder.text(R.id.tvAllCount, "共" + (bean.getMerchantOrderItemList() == null ? 0 : bean.getMerchantOrderItemList().size()) + "件");
                 holder.text(R.id.tvPayType, bean.getPayTypeName());
                 // Any isCheckOut value other than 1 shows as unpaid.
                 holder.text(R.id.tv_status, bean.getIsCheckOut() == 1 ? "已支付" : "未支付");
@@ -269,6 +269,8 @@ public class TodayOrderFragment extends BaseMvpFragment<TodayOrderPresenter> imp
         // Nothing is requested when no store info is saved.
         if (StoreHelper.instance(getActivity()).getStoreInfo() != null) {
             mPresenter.getData(page, StoreHelper.instance(getActivity()).getStoreInfo().getMerchantCode());
+        } else {
+            onFailed("");
         }
 
     }
@@ -292,6 +294,9 @@ public class TodayOrderFragment extends BaseMvpFragment<TodayOrderPresenter> imp
 
     @Override
     public void onFailed(String message) {
+        if (page > 1) {
+            page--;
+        }
         progressBar.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
