@@ -291,7 +291,14 @@ public class TodayOrderDetailsActivity extends BaseMvpActivity<TodayOrderDetails
                                 ToastUtils.showLong("请输入折扣后金额");
                                 return;
                             }
-                            MerchantOrderDiscount bean = coverBean(Double.valueOf(float_amount));
+                            double salePrice;
+                            try {
+                                salePrice = Double.parseDouble(float_amount);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showLong("请输入折扣后金额");
+                                return;
+                            }
+                            MerchantOrderDiscount bean = coverBean(salePrice);
                             mPresenter.addOrderDiscount(bean, layer);
                         }, R.id.tv_sumbit)
                         .show();
@@ -335,7 +342,13 @@ public class TodayOrderDetailsActivity extends BaseMvpActivity<TodayOrderDetails
                         ToastUtils.showLong("请输入退款金额");
                         return;
                     }
-                    double returnAmount = Double.parseDouble(s);
+                    double returnAmount;
+                    try {
+                        returnAmount = Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLong("退款金额错误");
+                        return;
+                    }
                     if (returnAmount <= 0) {
                         ToastUtils.showLong("退款金额错误");
                         return;
@@ -440,7 +453,7 @@ public class TodayOrderDetailsActivity extends BaseMvpActivity<TodayOrderDetails
         if (!TextUtils.isEmpty(orderListBean.getCheckOutTime())) {
             tvOverTime.setText(DateUtil.formatDateDefault(new Date(Long.parseLong(orderListBean.getCheckOutTime())), "yyyy-MM-dd HH:mm:ss"));
         }
-        String payType = orderListBean.getPayType();
+        String payType = orderListBean.getPayType() == null ? "" : orderListBean.getPayType();
         switch (payType) {
             case "wechat":// 微信支付
                 llWechatPay.setVisibility(View.VISIBLE);
