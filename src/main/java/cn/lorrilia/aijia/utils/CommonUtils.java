@@ -114,7 +114,12 @@ public class CommonUtils {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // 压缩（格式，质量[0-100]，数组接收器：用于存储压缩后的数据）
                         // 不支持 PNG 的有损压缩
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        int quality = 100;
+                        do {
+                            baos.reset();
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                            quality -= 10;
+                        } while (baos.toByteArray().length / 1024 > 20 && quality >= 0);
                         // 不需要就回收
                         bitmap.recycle();
 
@@ -136,14 +141,14 @@ public class CommonUtils {
                         newOpts.inJustDecodeBounds = false;
 
                         // Example: a 1200x800 image is wider than 200, so be = (int)(1200 / 200) =
-                        // 6. A square image matches neither branch and is decoded at full size.
+                        // 6. A square image is scaled by its width.
                         int w = newOpts.outWidth;
                         int h = newOpts.outHeight;
                         float hh = 300f;//这里设置高度为300f
                         float ww = 200f;//这里设置宽度为200f
                         //缩放比，由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
                         int be = 1;//be=1表示不缩放
-                        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+                        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
                             be = (int) (newOpts.outWidth / ww);
                         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
                             be = (int) (newOpts.outHeight / hh);
@@ -161,7 +166,7 @@ public class CommonUtils {
                         image.compress(Bitmap.CompressFormat.JPEG, 70, baos);      //质量压缩方法，这里70表示压缩质量，把压缩后的数据存放到baos中
                         int options = 90;
                         // Integer division: up to 21503 bytes counts as 20 and ends the loop.
-                        while (baos.toByteArray().length / 1024 > 20) {    //循环判断如果压缩后图片是否大于20kb,大于继续压缩
+                        while (baos.toByteArray().length / 1024 > 20 && options >= 0) {    //循环判断如果压缩后图片是否大于20kb,大于继续压缩
                             baos.reset();                              //重置baos即清空baos
                             image.compress(Bitmap.CompressFormat.JPEG, options, baos);   //这里压缩options%，把压缩后的数据存放到baos中
                             options -= 10;                             //每次都减少10
