@@ -79,6 +79,11 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
             mRecyclerView.setLayoutManager(new GridLayoutManager(this, gridLayoutSpan()));
         }
 
+        RecyclerView.ItemDecoration itemDecoration = addItemDecoration();
+        if (itemDecoration != null) {
+            mRecyclerView.addItemDecoration(itemDecoration);
+        }
+
         // addHeaderView is called twice here. Each view is inserted at index 0, so for a returned
         // list [A, B], B ends up above A.
         if (addHeaderView(mRecyclerView) != null) {
