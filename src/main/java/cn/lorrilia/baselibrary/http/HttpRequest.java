@@ -1,5 +1,6 @@
 package cn.lorrilia.baselibrary.http;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -115,12 +116,15 @@ public class HttpRequest {
                 }, e -> {
                     if (alive()) {
                         callBack.onError(e instanceof ApiException ? (ApiException) e : new ApiException(-1, e.getMessage()));
+                        callBack.onCompleted();
                     }
                 });
     }
 
+    /** A fragment whose view is gone has detached its presenter's view, so it gets no answer. */
     private boolean alive() {
-        return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED);
+        return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)
+                && !(owner instanceof Fragment && ((Fragment) owner).getView() == null);
     }
 
     private JsonObject call() throws Exception {
