@@ -57,8 +57,8 @@ public class LoadingDialog extends AlertDialog {
     }
 
     public void showDialogWithText(String text) {
-        // Before the first show the view is null, so this text is dropped and the constructor text
-        // is shown instead.
+        // Before the first show the view is null, so the text is kept and applied in onCreate.
+        mText = text;
         if (null != mTextView) {
             mTextView.setText(text);
         }
