@@ -42,7 +42,7 @@ public class NorravioImClient {
     /**
      * 客户端实例：单例模式
      * */
-    private static NorravioImClient instance;
+    private static volatile NorravioImClient instance;
     /**
      * 服务IP
      * */
@@ -402,9 +402,11 @@ public class NorravioImClient {
          * 向服务端发送消息
          * */
         try {
-            // Only one write is attempted on the non-blocking channel. Success is logged only if
-            // that write drained the whole buffer.
-            socket.write(buffer) ;
+            // Writes are repeated on the non-blocking channel until the buffer is drained. Success
+            // is logged only if the whole buffer was written.
+            while (buffer.hasRemaining()) {
+                socket.write(buffer) ;
+            }
         } catch (IOException e) {
             logger.debug("======>send message error :"+e.getMessage());
         }
