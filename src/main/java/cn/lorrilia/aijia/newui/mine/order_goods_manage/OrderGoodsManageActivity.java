@@ -518,6 +518,10 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
 
     @Override
     public void getDataFailed() {
+        refreshLayout.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     private void getAgent() {
