@@ -103,9 +103,11 @@ public class MemberTest {
             click(levels.findViewById(R.id.tv_right));
             IAddMemberLevelActivity add = AppTestSupport.next(levels, IAddMemberLevelActivity.class);
             ((TextView) add.findViewById(R.id.et_level_name)).setText("钻石会员");
-            ((TextView) add.findViewById(R.id.et_mem_count)).setText("10.5");
-            click(add.findViewById(R.id.ll_save));
-            assertEquals("折扣只能取0-10", ShadowToast.getTextOfLatestToast());
+            for (String wrong : new String[]{"10.5", "."}) {
+                ((TextView) add.findViewById(R.id.et_mem_count)).setText(wrong);
+                click(add.findViewById(R.id.ll_save));
+                assertEquals("折扣只能取0-10", ShadowToast.getTextOfLatestToast());
+            }
             ((TextView) add.findViewById(R.id.et_mem_count)).setText("7.5");
             click(add.findViewById(R.id.ll_save));
             waitFor(add::isFinishing);

@@ -164,6 +164,7 @@ public class PurchaseOrderTest {
         PlaceOrderPresenter uploads = (PlaceOrderPresenter) presenter.get(place);
         waitFor(() -> uploads.imageUrl.size() == 2 && pictures.getChildAt(0).findViewById(R.id.m_close_iv).isShown());
         pictures.getChildAt(0).findViewById(R.id.m_close_iv).performClick();
+        ((android.widget.EditText) place.findViewById(R.id.other_fee_et)).setText(".");
         ((android.widget.EditText) place.findViewById(R.id.other_fee_et)).setText("7.5");
         assertTrue(shown(place).contains("¥320.00"));
 

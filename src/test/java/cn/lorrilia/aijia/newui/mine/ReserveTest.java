@@ -149,6 +149,9 @@ public class ReserveTest {
         click(add.findViewById(R.id.ll_reserve_deposit));
         ReserveDepositActivity deposit = AppTestSupport.next(add, ReserveDepositActivity.class);
         assertEquals("13911110002", ((EditText) deposit.findViewById(R.id.et_phone)).getText().toString());
+        type(deposit, R.id.et_deposit_amount, ".");
+        click(deposit.findViewById(R.id.tv_confirm_pay));
+        waitFor(() -> ShadowToast.getLatestToast() != null && AppTestSupport.texts(ShadowToast.getLatestToast().getView()).contains("输入正确金额"));
         type(deposit, R.id.et_deposit_amount, "88");
         click(deposit.findViewById(R.id.tv_confirm_pay));
         assertTrue(shown(add).containsAll(Arrays.asList("包间芙蓉", "已点餐", "88.0")));

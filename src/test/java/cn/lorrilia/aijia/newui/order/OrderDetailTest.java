@@ -92,7 +92,7 @@ public class OrderDetailTest {
         toast("密码输入错误，请重新输入");
         type(root, R.id.et_password, AppTestSupport.PASSWORD);
         click(root.findViewById(R.id.tv_confirm));
-        for (String wrong : new String[]{"", "0", "35.5"}) {
+        for (String wrong : new String[]{"", "0", "35.5", "."}) {
             type(root, R.id.et_amount, wrong);
             click(root.findViewById(R.id.tv_confirm));
             toast(wrong.isEmpty() ? "请输入退款金额" : "退款金额错误");
@@ -115,6 +115,9 @@ public class OrderDetailTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_return).getVisibility());
         click(root.findViewById(R.id.btnOrderDiscount));
         assertTrue(shown(root).containsAll(List.of("远程优惠", J.s(order, "tableCode"), "100.0")));
+        click(root.findViewById(R.id.tv_sumbit));
+        toast("请输入折扣后金额");
+        type(root, R.id.etSalePrice, ".");
         click(root.findViewById(R.id.tv_sumbit));
         toast("请输入折扣后金额");
         type(root, R.id.etSalePrice, "80");
