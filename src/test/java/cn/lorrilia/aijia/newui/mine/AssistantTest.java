@@ -179,6 +179,21 @@ public class AssistantTest {
     }
 
     @Test
+    public void searchOnAStoreWithoutGoodsCategoriesKeepsTheOrderScreen() {
+        table("T10", "露台4号");
+        StubServer.Handler categories = server.handlers.get("queryMerchantProductCategory");
+        server.on("queryMerchantProductCategory", req -> new com.google.gson.JsonArray());
+        try {
+            IAssistantActivity board = open("app下单", IAssistantActivity.class);
+            IBookGoodsActivity book = openTable(board, "露台4号", "2");
+            ((EditText) book.findViewById(R.id.et_search)).setText("宫保");
+            assertTrue(book.findViewById(R.id.iv_clear_search).getVisibility() == View.VISIBLE);
+        } finally {
+            server.on("queryMerchantProductCategory", categories);
+        }
+    }
+
+    @Test
     public void openTableShowsItsOrderAndTakesMoreDishesWithoutAskingHeadCount() {
         // A taken table whose head count the server does not give; ordering must not need one.
         table("T07", "露台3号", "tableStatus", "open", "currOrderNumber", "XS90001", "currSumToPay", "28.0");
