@@ -193,6 +193,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 // refreshes the home tab through whichever home fragment initData created, closes
                 // the menu, updates the header text and asks the sales list to refresh.
                 holder.itemView.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Log.e("TAG", "Menu第一次加载");
                     mPresenter.queryMenu(StoreHelper.instance(MainActivity.this).getPhone(), bean.getMerchantCode());
                     StoreHelper.instance(MainActivity.this).saveStoreInfo(storeList.get(holder.getAdapterPosition()));

@@ -70,6 +70,7 @@ public class SingleChoiceDialog extends Dialog {
                     // time, so a recycled holder reports the row it currently shows. The dialog is
                     // passed in but never dismissed here.
                     holder.itemView.setOnClickListener(v -> {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         if (mOnItemClickListener != null) {
                             mOnItemClickListener.onItemClick(dialog, holder.getAdapterPosition(), mDataList.get(holder.getAdapterPosition()));
                         }

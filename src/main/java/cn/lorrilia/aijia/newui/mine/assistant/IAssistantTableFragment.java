@@ -141,6 +141,7 @@ public class IAssistantTableFragment extends BaseMvpFragment<IAssistantTablePres
             @Override
             protected void onHolderCreated(Holder holder) {
                 holder.itemView.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The position is read at click time, so the item matches the holder's current
                     // place in the list.
                     TableListBean tableListBean = getDataList().get(holder.getAdapterPosition());

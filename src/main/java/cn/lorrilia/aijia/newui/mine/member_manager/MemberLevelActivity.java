@@ -60,8 +60,11 @@ public class MemberLevelActivity extends BaseMvpActivity<MemberLevelPresenter> i
         adapter = new BaseRecyclerViewAdapter<UserLevelBean>(this, R.layout.item_member_level, levels) {
             @Override
             protected void onHolderCreated(Holder holder) {
-                holder.itemView.setOnClickListener(v -> IAddMemberLevelActivity.startForResult(MemberLevelActivity.this,
-                        levels.get(holder.getAdapterPosition()), REQUEST_LEVEL));
+                holder.itemView.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    IAddMemberLevelActivity.startForResult(MemberLevelActivity.this,
+                            levels.get(holder.getAdapterPosition()), REQUEST_LEVEL);
+                });
             }
 
             @Override

@@ -168,6 +168,7 @@ public class OrderGoodsManageActivity extends BaseMvpActivity<OrderGoodsManagePr
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         Intent intent = new Intent(getApplicationContext(), WebActivity.class);
                         // The position is read at click time, so the row opened matches the list
                         // as it is now rather than when the holder was created.

@@ -180,6 +180,7 @@ public class IBookGoodsActivity extends BaseMvpActivity<IBookGoodsPresenter> imp
                 // Click handlers are attached once per holder. The item is looked up by adapter
                 // position at click time, so recycled rows act on the goods they currently show.
                 holder.findViewById(R.id.iv_add).setOnClickListener(view -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // 购物车列表加
                     int num = ShopCartManager.instance()
                             .add(cartBeans.get(holder.getAdapterPosition()).goods, ShopCartManager.OperationSourceType.OPERATION_FROM_CART_LIST);
@@ -189,6 +190,7 @@ public class IBookGoodsActivity extends BaseMvpActivity<IBookGoodsPresenter> imp
                     holder.text(R.id.tv_num, String.valueOf(num));
                 });
                 holder.findViewById(R.id.iv_minus).setOnClickListener(view -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // 购物车列表减
                     int num = ShopCartManager.instance()
                             .reduce(cartBeans.get(holder.getAdapterPosition()).goods, ShopCartManager.OperationSourceType.OPERATION_FROM_CART_LIST);

@@ -179,6 +179,7 @@ public class IBookGoodsListFragment extends BaseMvpFragment<IBookGoodsListPresen
             @Override
             protected void onHolderCreated(Holder holder) {
                 holder.findViewById(R.id.iv_add).setOnClickListener(view -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The position is resolved at click time because holders are recycled. It
                     // indexes the filtered list, not the full one.
                     GoodsListBean goods = goodsListBeansForAdapter.get(holder.getAdapterPosition());
@@ -190,6 +191,7 @@ public class IBookGoodsListFragment extends BaseMvpFragment<IBookGoodsListPresen
                 });
 
                 holder.findViewById(R.id.iv_minus).setOnClickListener(view -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     GoodsListBean goods = goodsListBeansForAdapter.get(holder.getAdapterPosition());
                     int num = ShopCartManager.instance().reduce(goods, ShopCartManager.OperationSourceType.OPERATION_FROM_GOODS_LIST);
                     holder.setVisibility(R.id.iv_minus, num <= 0 ? View.INVISIBLE : View.VISIBLE);

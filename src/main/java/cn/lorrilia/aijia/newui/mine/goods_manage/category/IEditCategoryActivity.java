@@ -125,6 +125,7 @@ public class IEditCategoryActivity extends BaseMvpActivity<IEditCategoryPresente
                 holder.click(R.id.iv_edit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // The position is read at click time rather than bind time, so the right
                         // item is picked after the list changes.
                         IAddGoodsCategoryActivity.startActivityForResult(IEditCategoryActivity.this, IEditCategoryActivity.this.categoryBeans.get(holder.getAdapterPosition()), REQUEST_ADD_GOODS_CATEGORY);
@@ -133,6 +134,7 @@ public class IEditCategoryActivity extends BaseMvpActivity<IEditCategoryPresente
                 holder.click(R.id.iv_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // The bean is captured before the dialog opens, so the confirm button
                         // deletes the item that was tapped.
                         final GoodsCategoryBean categoryBean = IEditCategoryActivity.this.categoryBeans.get(holder.getAdapterPosition());

@@ -135,6 +135,7 @@ public class IGoodsListFragment extends BaseMvpFragment<IGoodsListPresenter> imp
             @Override
             protected void onHolderCreated(Holder holder) {
                 holder.itemView.setOnLongClickListener(v -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return false;
                     // The row is read from the holder's current position when the long press
                     // happens.
                     GoodsListBean bean = goodsListBeansForAdapter.get(holder.getAdapterPosition());

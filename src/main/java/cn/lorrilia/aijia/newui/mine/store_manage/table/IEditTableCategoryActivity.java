@@ -187,6 +187,7 @@ public class IEditTableCategoryActivity extends BaseMvpActivity<IEditTableCatego
                 holder.click(R.id.iv_edit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // Editing reuses the add screen and the same request code, passing the
                         // row's bean. The position is read at click time so it matches the current
                         // data.
@@ -198,6 +199,7 @@ public class IEditTableCategoryActivity extends BaseMvpActivity<IEditTableCatego
                 holder.click(R.id.iv_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // The bean is captured before the dialog opens, so the confirmation text
                         // and the delete refer to the same category.
                         TableCategoryBean tableCategoryBean = tableCategoryBeans.get(holder.getAdapterPosition());

@@ -112,12 +112,14 @@ public class ITableListFragment extends BaseMvpFragment<ITableListPresenter> imp
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         ((ITableManageActivity)getActivity()).jumpToEditPage(tableListBeansForAdapter.get(holder.getAdapterPosition()));
                     }
                 });
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return false;
                         // The bean is captured before the dialog opens, so the text shown and the
                         // table deleted are the same row.
                         TableListBean tableListBean = tableListBeansForAdapter.get(holder.getAdapterPosition());
