@@ -200,8 +200,8 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
                 if (position < bannerUrl.size()) {
                     bannerUrl.remove(position);
                 }
-                if (position < ((PlaceOrderPresenter) mPresenter).imageUrl.size()) {
-                    ((PlaceOrderPresenter) mPresenter).imageUrl.remove(position);
+                if (position < mPresenter.imageUrl.size()) {
+                    mPresenter.imageUrl.remove(position);
                 }
             }
 
@@ -465,11 +465,11 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imp
 
             @Override
             public void onFinish(int requestCode, List<File> fileList) {
-               ((PlaceOrderPresenter) mPresenter).imageUrl.clear();
+               mPresenter.imageUrl.clear();
                 if (requestCode == REQUEST_CODE_INVOICE && fileList.size() > 0) {
                     for (int i = 0; i < fileList.size(); i++) {
                       mInvoiceFile = fileList.get(i);
-                        ((PlaceOrderPresenter) mPresenter).uploadImage(mInvoiceFile);
+                        mPresenter.uploadImage(mInvoiceFile);
                     }
 
                 }
