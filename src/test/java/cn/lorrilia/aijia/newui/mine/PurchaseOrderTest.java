@@ -169,7 +169,8 @@ public class PurchaseOrderTest {
         assertTrue(shown(place).contains("¥320.00"));
 
         click(place.findViewById(R.id.confirm_place_order_btn));
-        waitFor(() -> shadowOf(place).peekNextStartedActivity() != null);
+        // The permission request is still among the started intents, so this waits for the close.
+        waitFor(place::isFinishing);
         JsonObject order = server.db().one("agentOrder", "orderNumber", number);
         assertEquals("0", J.s(order, "orderStatus"));
         assertEquals(2, J.list(order, "orderItemList").size());
