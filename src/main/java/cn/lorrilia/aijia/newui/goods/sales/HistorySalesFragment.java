@@ -322,8 +322,8 @@ public class HistorySalesFragment extends BaseMvpFragment<HistorySalesPresenter>
   @Override public void onHistoryLoadData(ArrayList<GoodsRankBean> value) {
     hideLoading();
     progressBar.setVisibility(View.GONE);
-    // Page 1 replaces both lists and redraws the pie. Later pages only append to the full list,
-    // leaving the top three and the pie as they were.
+    // Page 1 replaces both lists and redraws the pie. Later pages only add to the full list, at
+    // its head while the order is reversed, leaving the top three and the pie as they were.
     if (page == 1) {
       refreshLayout.finishRefresh();
       topThreeRanklist.clear();
