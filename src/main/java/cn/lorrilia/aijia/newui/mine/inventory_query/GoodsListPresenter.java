@@ -40,16 +40,12 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.View> im
                 .executeArray(GoodsListBean.class, new SimpleHttpCallBack<GoodsListBean>() {
                     @Override
                     public void onSuccess(ArrayList<GoodsListBean> list) {
-                        if (getView() != null) {
-                            getView().onGetGoodsList(list);
-                        }
+                        getView().onGetGoodsList(list);
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        if (getView() != null) {
-                            getView().onError();
-                        }
+                        getView().onError();
                     }
                 });
     }

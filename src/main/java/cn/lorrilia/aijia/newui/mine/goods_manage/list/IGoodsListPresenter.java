@@ -42,17 +42,13 @@ public class IGoodsListPresenter extends BasePresenter<IGoodsListContract.View> 
                 .executeArray(GoodsListBean.class, new SimpleHttpCallBack<GoodsListBean>() {
                     @Override
                     public void onSuccess(ArrayList<GoodsListBean> GoodsListBean) {
-                        if (getView() != null) {
-                            getView().onGetGoodsList(GoodsListBean);
-                        }
+                        getView().onGetGoodsList(GoodsListBean);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // Failure only reaches the view's onError, and no message is shown here.
-                        if (getView() != null) {
-                            getView().onError();
-                        }
+                        getView().onError();
                     }
                 });
 
