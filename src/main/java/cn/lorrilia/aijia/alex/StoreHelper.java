@@ -11,6 +11,7 @@ import cn.lorrilia.aijia.newui.mine.bean.GoodsListBean;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
@@ -112,9 +113,12 @@ public class StoreHelper {
                 .getString("phone", "");
     }
 
+    /**
+     * Keeps only the SHA-256 digest of the password, so getPassword returns that digest.
+     */
     public void savePassword(String password){
         context.getSharedPreferences("store_list", Context.MODE_PRIVATE)
-                .edit().putString("password", password).apply();
+                .edit().putString("password", EncryptUtils.encryptSHA256ToString(password)).apply();
     }
 
     public String getPassword(){

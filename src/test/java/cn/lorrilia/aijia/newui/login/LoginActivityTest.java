@@ -76,6 +76,7 @@ public class LoginActivityTest {
         AppTestSupport.waitFor(() -> activity.isFinishing());
         assertEquals("M001", StoreHelper.instance(activity).getStoreInfo().getMerchantCode());
         assertFalse(LitePal.findAll(MenuBean.class).isEmpty());
+        assertFalse(activity.getSharedPreferences("store_list", 0).getAll().containsValue(AppTestSupport.PASSWORD));
         AppTestSupport.next(activity, MainActivity.class);
     }
 

@@ -30,6 +30,7 @@ import cn.lorrilia.aijia.utils.PriceUtils;
 import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -320,7 +321,7 @@ public class TodayOrderDetailsActivity extends BaseMvpActivity<TodayOrderDetails
                         return;
                     }
                     KeyboardUtils.hideSoftInput(TodayOrderDetailsActivity.this);
-                    if (!string.equals(password)) {
+                    if (!EncryptUtils.encryptSHA256ToString(string).equals(password)) {
                         ToastUtils.showLong("密码输入错误，请重新输入");
                         return;
                     }
