@@ -152,14 +152,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void showChildren(List<MenuBean> children, LinearLayout llContainer) {
-            // Null or empty children return before the container is cleared, so llContainer is
-            // left as it was.
+            // Holders are recycled, so rows added for an earlier section must be removed first or
+            // they would pile up, or show under a section without children.
+            llContainer.removeAllViews();
             if (children == null || children.size() == 0) {
                 return;
             }
-            // Holders are recycled, so rows added for an earlier section must be removed first or
-            // they would pile up.
-            llContainer.removeAllViews();
             for (MenuBean menuBean : children) {
                 // Inflated with a null parent, so the root layout_* attributes in the child layout
                 // are not applied until addView gives the view default parameters.

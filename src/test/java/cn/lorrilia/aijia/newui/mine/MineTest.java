@@ -4,6 +4,7 @@ import static cn.lorrilia.aijia.AppTestSupport.click;
 import static cn.lorrilia.aijia.AppTestSupport.find;
 import static cn.lorrilia.aijia.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.lorrilia.aijia.AppTestSupport;
@@ -27,9 +29,12 @@ import cn.lorrilia.aijia.newui.login.LoginActivity;
 import cn.lorrilia.aijia.newui.mine.market_tools.WebActivity;
 import cn.lorrilia.aijia.newui.mine.mem_manage.IMemCenterActivity;
 import cn.lorrilia.aijia.newui.mine.store_manage.table.ITableManageActivity;
+import cn.lorrilia.aijia.utils.MenuUtils;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -124,6 +129,36 @@ public class MineTest {
         WebActivity page = AppTestSupport.next(main, WebActivity.class);
         assertTrue(shows(page, "营销活动"));
         assertEquals(web.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSectionWithoutEntriesInTheOtherStoresMenuShowsNoneOfTheFirstStores() {
+        List<JsonObject> menu = AppTestSupport.server().db().table("menu");
+        List<JsonObject> marketing = new ArrayList<>();
+        for (JsonObject m : menu) {
+            if ("mine4".equals(J.s(m, "parentMenuCode"))) {
+                marketing.add(m);
+            }
+        }
+        try {
+            MainActivity main = mineTab();
+            assertTrue(texts(tab(main)).contains("限时抢购-小程序"));
+            // The second store's menu has the marketing section without entries.
+            menu.removeAll(marketing);
+            RecyclerView stores = main.findViewById(R.id.rv_store_list);
+            AppTestSupport.waitFor(() -> stores.getAdapter().getItemCount() == 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            click(stores.findViewHolderForAdapterPosition(1).itemView);
+            AppTestSupport.waitFor(() -> !MenuUtils.getInstance().isExistName("限时抢购-小程序"));
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(0);
+            tabs.getChildAt(0).performClick();
+            tabs.getChildAt(3).performClick();
+            idle();
+            assertTrue(texts(tab(main)).contains("营销工具"));
+            assertFalse(texts(tab(main)).contains("限时抢购-小程序"));
+        } finally {
+            menu.addAll(marketing);
+        }
     }
 
     @Test
