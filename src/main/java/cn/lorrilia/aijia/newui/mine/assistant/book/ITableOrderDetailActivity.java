@@ -2,12 +2,14 @@ package cn.lorrilia.aijia.newui.mine.assistant.book;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -64,13 +66,24 @@ public class ITableOrderDetailActivity extends BaseMvpActivity<ITableOrderDetail
     RecyclerView recyclerView;
 
     private TableListBean tableListBean;
+    private OrderSucceedReceiver orderSucceedReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate, so the field is set if the base class runs initView from
         // there.
         tableListBean = (TableListBean) getIntent().getSerializableExtra("table");
+        // Registered here and unregistered in onDestroy. The two calls must stay paired.
+        orderSucceedReceiver = new OrderSucceedReceiver(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(orderSucceedReceiver, new IntentFilter(OrderSucceedReceiver.ACTION_ORDER_SUCCEED));
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(orderSucceedReceiver);
+        super.onDestroy();
     }
 
     @Override
