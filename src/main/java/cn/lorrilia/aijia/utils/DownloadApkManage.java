@@ -220,8 +220,13 @@ public class DownloadApkManage {
                 handler.sendMessage(message);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+                handler.sendEmptyMessage(DOWNLOAD_COMPLETE);
+            } catch (IOException | RuntimeException e) {
+                // generateLocalFile wraps a file that can't be made in a RuntimeException. A failed
+                // download closes the dialog too; installApk starts nothing for a missing or
+                // partial file.
                 e.printStackTrace();
+                handler.sendEmptyMessage(DOWNLOAD_COMPLETE);
             }
         }).start();
     }

@@ -36,6 +36,8 @@ import cn.lorrilia.aijia.newui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,27 +185,58 @@ public class MainActivityTest {
         JsonObject version = server.db().add("appVersion", J.obj("versionCode", "2", "version", "2.0.0",
                 "fileName", "aijia-2.0.0.apk"));
         try {
-            // The local download is quick: keep what shows over the screen to look at it afterwards.
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, loginIntent()).create();
-            MainActivity main = controller.get();
             List<View> shown = new ArrayList<>();
-            ((ViewGroup) main.getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-                @Override
-                public void onChildViewAdded(View parent, View child) {
-                    shown.add(child);
-                }
-
-                @Override
-                public void onChildViewRemoved(View parent, View child) {
-                }
-            });
-            controller.start().postCreate(null).resume().visible();
+            MainActivity main = startMain(shown);
             File apkFile = new File(Environment.getExternalStorageDirectory(), "norravio/aijia-2.0.0.apk");
             waitFor(() -> shown.size() == 1 && shown.get(0).getParent() == null);
             assertTrue(texts(shown.get(0)).containsAll(Arrays.asList("更新到最新版本：V 2.0.0", "100%")));
             assertEquals(apk.length, apkFile.length());
             // Not an APK signed like this app: the installer is not started.
             assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            server.db().table("file").remove(file);
+            server.db().table("appVersion").remove(version);
+        }
+    }
+
+    /** Starts the main screen. The local download is quick: what shows over it is kept in shown. */
+    private static MainActivity startMain(List<View> shown) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, loginIntent()).create();
+        ((ViewGroup) controller.get().getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
+    @Test
+    public void failedDownloadClosesTheUpdateDialog() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        JsonObject version = server.db().add("appVersion", J.obj("versionCode", "2", "version", "2.0.0",
+                "downloadUrl", "http://127.0.0.1:" + closedPort + "/aijia-2.0.0.apk"));
+        JsonObject file = server.db().add("file", J.obj("name", "aijia-2.0.0.apk",
+                "contentType", "application/vnd.android.package-archive", "content", "AA=="));
+        try {
+            // Nothing listens at the download address.
+            List<View> shown = new ArrayList<>();
+            startMain(shown);
+            waitFor(() -> shown.size() == 1 && shown.get(0).getParent() == null);
+
+            // The download is there, but a file stands where its folder should be made.
+            version.addProperty("fileName", "aijia-2.0.0.apk");
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "norravio").createNewFile());
+            List<View> again = new ArrayList<>();
+            startMain(again);
+            waitFor(() -> again.size() == 1 && again.get(0).getParent() == null);
         } finally {
             server.db().table("file").remove(file);
             server.db().table("appVersion").remove(version);
