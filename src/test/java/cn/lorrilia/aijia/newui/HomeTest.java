@@ -94,7 +94,7 @@ public class HomeTest {
     /** A paid order of the day daysAgo, at 01:00, as the order table holds it. */
     private void order(String merchant, int daysAgo, double paid, String payType) {
         long ts = today0 - daysAgo * DAY + 3600000L;
-        String[] field = {"cashier", "cashPaid", "wechat", "wechatPaid", "alipay", "aliPaid"};
+        String[] field = {"cashier", "cashPaid", "wechat", "wechatPaid", "alipay", "aliPaid", "memberCard", "memberCardPaid"};
         JsonObject o = J.obj("merchantCode", merchant, "orderNumber", "T" + server.db().next(), "ts", ts, "orderDt", ts,
                 "isCheckOut", 1, "payType", payType, "sumPaid", paid, "orderMenuCount", 1, "refundAmount", 0,
                 "orderType", "online", "items", new JsonArray());
@@ -184,15 +184,17 @@ public class HomeTest {
     @Test
     public void oldHomeShowsDayFiguresOtherDaysAndTrend() {
         StoreHelper.instance(RuntimeEnvironment.getApplication()).saveSwitchVersion(true);
+        order("M001", 0, 25, "memberCard");
         MainActivity main = login();
         View home = fragment(main, IHomeFragment.class).getView();
-        waitFor(() -> "150.5".equals(text(home, R.id.tv_ying_ye_e)));
-        waitFor(() -> "营业总流水：150.5元".equals(text(home, R.id.tv_ying_ye_zong_liu_shui)));
+        waitFor(() -> "175.5".equals(text(home, R.id.tv_ying_ye_e)));
+        assertEquals("25.0", text(home, R.id.tv_member_card_amount));
+        waitFor(() -> "营业总流水：175.5元".equals(text(home, R.id.tv_ying_ye_zong_liu_shui)));
         click(home.findViewById(R.id.iv_prev_day));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(today0 - DAY)), text(home, R.id.tv_date));
         waitFor(() -> "30.0".equals(text(home, R.id.tv_ying_ye_e)));
         click(home.findViewById(R.id.rb_week));
-        waitFor(() -> "营业总流水：180.5元".equals(text(home, R.id.tv_ying_ye_zong_liu_shui)));
+        waitFor(() -> "营业总流水：205.5元".equals(text(home, R.id.tv_ying_ye_zong_liu_shui)));
     }
 
     @Test

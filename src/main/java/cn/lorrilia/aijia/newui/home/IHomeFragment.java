@@ -179,7 +179,7 @@ public class IHomeFragment extends BaseMvpFragment<IHomePresenter> implements IH
         tvYingYeE.setText(String.valueOf(homeDataBean.getSumPaid()));
         tvAlipayAmount.setText(String.valueOf(homeDataBean.getAlipay()));
         tvWxAmount.setText(String.valueOf(homeDataBean.getWechat()));
-        tvMemberCardAmount.setText(String.valueOf(homeDataBean.getMemeberCoumsumeNum()));
+        tvMemberCardAmount.setText(String.valueOf(homeDataBean.getMemberCard()));
         tvNumber1.setText(homeDataBean.getTransNum() + "");
         tvNumber2.setText( homeDataBean.getProductNum() + "");
         tvNumber3.setText( homeDataBean.getSingle() + "");
