@@ -127,6 +127,7 @@ public class HomeTest {
         View home = fragment(main, NewHomeFragment.class).getView();
         waitFor(() -> "150.5".equals(text(home, R.id.tv_cur_amount)));
         assertEquals("2", text(home, R.id.tv_deal_count));
+        assertEquals("0.0", text(home, R.id.tv_member_card_amount));
         RecyclerView bars = home.findViewById(R.id.rv_bar_chart);
         waitFor(() -> bars.getAdapter().getItemCount() == 7);
         assertEquals("100", text(home, R.id.tv_bar_chart_total));

@@ -516,7 +516,7 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         tv_cash_amount.setText(String.valueOf(homeDataBean.getCashier()));
         tv_alipay_amount.setText(String.valueOf(homeDataBean.getAlipay()));
         tv_wx_amount.setText(String.valueOf(homeDataBean.getWechat()));
-        tv_member_card_amount.setText(String.valueOf(homeDataBean.getMemeberCoumsumeNum()));
+        tv_member_card_amount.setText(String.valueOf(homeDataBean.getMemberCard()));
 
         tv_cur_amount.setText(PriceUtils.getDeciaNumber(homeDataBean.getSumPaid()));
         tv_deal_count.setText(homeDataBean.getTransNum() + "");
